@@ -1,0 +1,7 @@
+package ad.scene;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder {
+}

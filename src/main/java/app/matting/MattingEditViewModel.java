@@ -1,0 +1,139 @@
+package app.matting;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pribeza.board.function.network.result.BodySegmentResult;
+import com.pribeza.board.model.camera.CameraImage;
+import com.pribeza.board.model.matting.MattingBean;
+import com.lib.common.base.BaseActivity;
+
+import java.io.File;
+
+import app.api.MattingApi;
+import app.core.image.ImageLoader;
+import app.core.rx.RxTransformer;
+import app.core.util.BlurUtil;
+import app.core.util.DensityUtil;
+import app.media.bitmap.BitmapUtils;
+import app.service.log.LogHelper;
+import uc250.ud6fc.uada4.interstitial.upload.CosUploader;
+import uc250.uc250.uada4.ud6fc.uc6e8.uc250_2;
+import uc250.uc250.uada4.ud6fc.uc934.ub23c_2;
+
+/**
+ * Holds the outcome of uploading a photo, body segmenting it and blurring the returned image.
+ * Every failure path that reaches handleFailure surfaces through errorMessage.
+ */
+public class MattingEditViewModel extends AndroidViewModel {
+    public MutableLiveData<Bitmap> resultBitmap = new MutableLiveData<Bitmap>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<String>();
+    public MutableLiveData<MattingBean> mattingBean = new MutableLiveData<MattingBean>();
+    public int sourceWidth;
+    public int sourceHeight;
+
+    /**
+     * Blur radius in pixels, converted from 10 dp once at class load. The same value is passed for
+     * all three radius arguments of BlurUtil.blur.
+     */
+    public static final int blurRadius = DensityUtil.dp2px(10.0f); // 毛玻璃半径
+
+    public MattingEditViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setImageSize(int width, int height) {
+        sourceWidth = width;
+        sourceHeight = height;
+    }
+
+    public final void handleFailure() {
+        LogHelper.log("MattingEditViewModel","bodySegmentFailed");
+        // The posted value is always null, so observers can only react to the emission itself.
+        errorMessage.postValue(null);
+    }
+
+    /**
+     * Both dimensions must match exactly. Before setImageSize is called, both stored sizes are 0.
+     */
+    public boolean isSameSize( int width, int height) {
+        return sourceWidth == width && sourceHeight == height;
+    }
+
+    public void uploadAndSegment(BaseActivity activity, String imagePath) {
+        // The image is decoded down-sampled to fit roughly 720x720. A failed decode returns here
+        // without posting to errorMessage.
+        Bitmap sourceBitmap = BitmapUtils.decodeSampledBitmap(new File(imagePath), 720, 720);
+        if (sourceBitmap == null) {
+            return;
+        }
+        int width = sourceBitmap.getWidth();
+        int height = sourceBitmap.getHeight();
+        // A fixed file name in the cache dir, so each call overwrites the previous temp image.
+        String paths = activity.getCacheDir().getPath() + "/BodySegmentTemp";
+        BitmapUtils.saveBitmap(paths, sourceBitmap);
+        LogHelper.log("MattingEditViewModel", "uploadImageAndBodySegment", width, height, "tempPath", paths);
+        // Width and height come from the decoded bitmap, so the upload info describes the resized
+        // file. The subscription is registered with the activity so it is disposed along with it.
+        activity.addDisposable(CosUploader.uploadImage(activity, new CameraImage(paths, width, height).createImageUploadInfo())
+                .궤(new RxTransformer<>())
+                .궤(imageUploadInfo -> {
+                    if (imageUploadInfo.isUploaded()) {
+                        LogHelper.log("MattingEditViewModel", "uploadImage success!");
+                        // A successful upload chains into the segmentation request using the
+                        // uploaded file's access URL.
+                        fetchSegmentResult(activity, imageUploadInfo.getS3Info().mAccessUrl);
+                    } else {
+                        LogHelper.log("MattingEditViewModel", "uploadImage failed!");
+                        handleFailure();
+                    }
+                }, throwable -> handleFailure()));
+    }
+
+    public final void fetchSegmentResult(BaseActivity activity, String imgUrl) {
+        activity.addDisposable(MattingApi.requestBodySegment(imgUrl)
+                .궤(bodySegmentResult -> {
+                    loadSegmentedImage(activity, bodySegmentResult);
+                }, throwable -> {
+                    // Errors here are only logged, and errorMessage is not posted.
+                    LogHelper.error("MattingEditViewModel", "requestBodySegment", throwable.getMessage());
+                }));
+    }
+
+    public final void loadSegmentedImage(BaseActivity activity, BodySegmentResult bodySegmentResult) {
+        String imgUrl = bodySegmentResult.imgUrl;
+        ImageLoader.getInstance().load(activity, imgUrl, null, new uc250_2<Bitmap>() {
+            @Override
+            public void 궤(@NonNull Bitmap resource, @Nullable ub23c_2<? super Bitmap> transition) {
+                Bitmap blurBitmap;
+                try {
+                    // Blur exceptions are turned into a null result so both cases take the same
+                    // handleFailure path.
+                    blurBitmap = blurBitmap(resource);
+                } catch (Exception e) {
+                    LogHelper.error("MattingEditViewModel", e.getMessage());
+                    e.printStackTrace();
+                    blurBitmap = null;
+                }
+                if (blurBitmap == null) {
+                    LogHelper.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap == null");
+                    MattingEditViewModel.this.handleFailure();
+                } else {
+                    LogHelper.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap != null");
+                    // postValue can be called from whichever thread the image loader calls back
+                    // on.
+                    resultBitmap.postValue(blurBitmap);
+                }
+            }
+        });
+    }
+
+    public static Bitmap blurBitmap(Bitmap bitmap) {
+        return BlurUtil.blur(bitmap, blurRadius, blurRadius, blurRadius, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.anim.swipe;
+
+/**
+ * Result target handed to {@link CallbackProxy}.
+ */
+public interface Callback {
+}

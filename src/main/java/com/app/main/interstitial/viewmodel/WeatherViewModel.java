@@ -1,0 +1,329 @@
+package com.app.main.interstitial.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.location.Address;
+import android.location.Location;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pribeza.board.model.weather.CityWeather;
+import com.pribeza.board.model.weather.SelectedCityInfo;
+import com.pribeza.board.model.weather.WeatherReportInfo;
+import com.pribeza.board.model.weather.WeatherReportList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.weather.city.CityManager;
+import app.weather.city.LocationHelper;
+import com.base.stats.AnalyticsEvent;
+import com.base.core.net.ResultCallback;
+import com.common.lib.event.EventBusUtil;
+import com.common.lib.utils.JsonUtils;
+import com.common.lib.utils.Logger;
+import com.common.lib.utils.PreferenceCache;
+import com.common.lib.utils.ToastUtils;
+import com.app.main.interstitial.api.WeatherApi;
+import ucdcc.uada4.ud6fc_2;
+import ucdcc.uada4.ud4b0_2;
+import ucdcc.uada4.ud264_2;
+import ucdcc.uada4.ub904.ub23c_2;
+import ucdcc.uada4.uc234.uc6e8_2;
+import ucdcc.uada4.uc234.uc250_2;
+
+/**
+ * 天气数据ViewModel
+ */
+public class WeatherViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<WeatherReportInfo> currentWeather = new MutableLiveData<>();
+    public final MutableLiveData<SelectedCityInfo> selectedCity = new MutableLiveData<>();
+    public final MutableLiveData<List<CityWeather>> cityWeathers = new MutableLiveData<>();
+
+    public List<CityWeather> cityList = new ArrayList<>();
+    public ub23c_2 refreshTimer;
+
+    /**
+     * Saved cities load asynchronously from the constructor, so cityList can still be empty right
+     * after construction.
+     */
+    public WeatherViewModel(@NonNull Application application) {
+        super(application);
+        loadSavedCities();
+    }
+
+    /**
+     * Does nothing until a city has been selected.
+     */
+    public void refreshWeather() {
+        if (selectedCity.getValue() != null) {
+            loadWeather(selectedCity.getValue());
+        }
+    }
+
+    /**
+     * Every listed city loses isDefault before the given city gains it. saveCities runs after the
+     * flags change, then both LiveData values are set.
+     */
+    public void selectCity(SelectedCityInfo city) {
+        for (CityWeather cityWeather : cityList) {
+            if (cityWeather.cityInfo.isDefault) {
+                cityWeather.cityInfo.isDefault = false;
+            }
+        }
+        city.isDefault = true;
+        CityManager.getInstance().saveCities();
+        cityWeathers.setValue(cityList);
+        selectedCity.setValue(city);
+        EventBusUtil.post(8);
+    }
+
+    /**
+     * A second call returns early while a timer exists, so repeated successful loads never stack
+     * timers. refreshTimer is never set back to null, not even after onCleared disposes it.
+     */
+    public final void startAutoRefresh() {
+        if (refreshTimer != null) return;
+        refreshTimer = ud264_2.궤(30L, 30L, TimeUnit.MINUTES)
+                .궤(new uc250_2<Long>() {
+                    @Override
+                    public void accept(Long value) throws Exception {
+                        refreshWeather();
+                    }
+                });
+    }
+
+    /**
+     * A null last location is turned into an error, so both a missing location and a null address
+     * end in selectDefaultCity and a "locate_fail" event. Only a non-null address sets a located
+     * city.
+     */
+    @SuppressLint("CheckResult")
+    public void locate() {
+        ud264_2.궤(new ud6fc_2<Location>() {
+            @Override
+            public void 궤(ud4b0_2<Location> observer) throws Exception {
+                Location location = LocationHelper.getInstance().requestLastLocation();
+                if (location == null) {
+                    observer.onError(new Throwable("Get Address Failed!"));
+                } else {
+                    observer.onNext(location);
+                    observer.onComplete();
+                }
+            }
+        })
+                .궤(ucdcc.uada4.ud494.uada4_2.눼())
+                .눼(new uc6e8_2<Location, Address>() {
+                    @Override
+                    public Address apply(Location location) throws Exception {
+                        return LocationHelper.getInstance().reverseGeocode(location);
+                    }
+                })
+                .궤(ucdcc.uada4.ub46c.ub23c.uada4_2.궤())
+                .궤(new uc250_2<Address>() {
+                    @Override
+                    public void accept(Address address) throws Exception {
+                        if (address != null) {
+                            SelectedCityInfo locatedCity = new SelectedCityInfo(address.getLocality(),
+                                    address.getSubLocality(), address.getFeatureName(), true, true);
+                            selectedCity.setValue(locatedCity);
+                            AnalyticsEvent.create("locate_success").send();
+                        } else {
+                            selectDefaultCity();
+                            AnalyticsEvent.create("locate_fail").send();
+                        }
+                    }
+                }, new uc250_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.error("WeatherVM", throwable);
+                        selectDefaultCity();
+                        AnalyticsEvent.create("locate_fail").send();
+                    }
+                });
+    }
+
+    /**
+     * Disposing stops the periodic refresh once the ViewModel is gone.
+     */
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        if (refreshTimer != null) {
+            refreshTimer.dispose();
+        }
+    }
+
+    /**
+     * With no saved cities, this returns before any request, and cityWeathers is left unset. On
+     * failure, nothing is added or posted.
+     */
+    public final void loadSavedCities() {
+        List<SelectedCityInfo> savedCities = CityManager.getInstance().getCities();
+        if (savedCities == null || savedCities.isEmpty()) return;
+
+        List<String> cityNames = new ArrayList<>();
+        for (SelectedCityInfo cityInfo : savedCities) {
+            cityNames.add(cityInfo.cityName);
+        }
+        WeatherApi.fetchWeatherList(cityNames, new ResultCallback() {
+            @Override
+            public void onSuccess(int responseCode, Object response) {
+                handleWeatherList(responseCode, (String) response);
+            }
+
+            @Override
+            public void onFailure(int responseCode, String message) {
+            }
+
+            public void handleWeatherList(int responseCode, String response) {
+                WeatherReportList weatherList = JsonUtils.fromJson(response, WeatherReportList.class);
+                if (weatherList != null && weatherList.reportList != null && !weatherList.reportList.isEmpty()) {
+                    // Cities already in cityList are skipped, for example one added first by
+                    // loadWeather. A city whose name matches several reports gets one entry per
+                    // match.
+                    for (SelectedCityInfo cityInfo : savedCities) {
+                        if (hasCity(cityInfo)) continue;
+                        for (WeatherReportList.ReportListBean report : weatherList.reportList) {
+                            if (cityInfo.cityName.equals(report.city)) {
+                                cityList.add(new CityWeather(cityInfo, report.now));
+                            }
+                        }
+                    }
+                }
+                // Set even when the response was empty or unparsable, so observers always get the
+                // current list after a successful call.
+                cityWeathers.setValue(cityList);
+            }
+        });
+    }
+
+    /**
+     * The limit of 5 counts cityList, not CityManager's list. Only one my-location city is
+     * allowed. Weather is fetched only when CityManager.addCity returns true.
+     */
+    public void addCity(SelectedCityInfo city) {
+        if (cityList.size() >= 5) {
+            ToastUtils.show("最多只能添加5个城市");
+            return;
+        }
+        for (CityWeather cityWeather : cityList) {
+            if (cityWeather.cityInfo.isMyLocation && city.isMyLocation) {
+                return;
+            }
+        }
+        if (CityManager.getInstance().addCity(city)) {
+            appendCityWeather(city);
+        }
+    }
+
+    public void loadWeather(SelectedCityInfo city) {
+        WeatherApi.fetchWeather(city.cityName, city.subCityName, new ResultCallback() {
+            @Override
+            public void onSuccess(int responseCode, Object response) {
+                handleWeather(responseCode, (String) response);
+            }
+
+            @Override
+            public void onFailure(int responseCode, String message) {
+                // Observers of currentWeather must handle null, which is used on both failure
+                // paths.
+                currentWeather.setValue(null);
+            }
+
+            public void handleWeather(int code, String response) {
+                WeatherReportInfo weatherReportInfo = JsonUtils.fromJson(response, WeatherReportInfo.class);
+                if (weatherReportInfo != null) {
+                    currentWeather.setValue(weatherReportInfo);
+                    // The raw response is cached, not the parsed object.
+                    PreferenceCache.of("weather_cache").save("sp_key_default_city_weather", response);
+                    if (!hasCity(city)) {
+                        // The my-location city is kept at the front of the list, and other cities
+                        // are appended.
+                        if (city.isMyLocation) {
+                            cityList.add(0, new CityWeather(city, weatherReportInfo.now));
+                        } else {
+                            cityList.add(new CityWeather(city, weatherReportInfo.now));
+                        }
+                        cityWeathers.setValue(cityList);
+                    }
+                    // The auto refresh starts only after the first successful load.
+                    startAutoRefresh();
+                } else {
+                    currentWeather.setValue(null);
+                }
+            }
+        });
+    }
+
+    /**
+     * Matches by identity or by an equal non-empty cityName. subCityName is ignored, so two
+     * districts of the same city count as one.
+     */
+    public final boolean hasCity(SelectedCityInfo city) {
+        for (CityWeather cityWeather : cityList) {
+            boolean isSame = cityWeather.cityInfo == city
+                    || !TextUtils.isEmpty(city.cityName) && city.cityName.equals(cityWeather.cityInfo.cityName);
+            if (isSame) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No hasCity check here: the city is appended only if the report has a non-empty
+     * now.weather_code. A network failure is silent.
+     */
+    public final void appendCityWeather(SelectedCityInfo city) {
+        WeatherApi.fetchWeather(city.cityName, city.subCityName, new ResultCallback() {
+            @Override
+            public void onSuccess(int responseCode, Object response) {
+                handleCityWeather(responseCode, (String) response);
+
+            }
+
+            @Override
+            public void onFailure(int responseCode, String message) {
+
+            }
+
+            public void handleCityWeather(int code, String response) {
+                WeatherReportInfo weatherReportInfo = JsonUtils.fromJson(response, WeatherReportInfo.class);
+                if (weatherReportInfo != null &&
+                        weatherReportInfo.now != null && !TextUtils.isEmpty(weatherReportInfo.now.weather_code)) {
+                    cityList.add(new CityWeather(city, weatherReportInfo.now));
+                    cityWeathers.setValue(cityList);
+                } else {
+                    ToastUtils.show("暂不支持查看该地区天气");
+                }
+            }
+
+        });
+    }
+
+    /**
+     * The city is removed from CityManager regardless of the result. The return value reflects
+     * only cityList, and cityWeathers is not updated.
+     */
+    public boolean removeCity(CityWeather cityWeather) {
+        CityManager.getInstance().removeCity(cityWeather.cityInfo);
+        return cityList.remove(cityWeather);
+    }
+
+    /**
+     * A new object is built on each call, so observers see a fresh value every time.
+     */
+    public final void selectDefaultCity() {
+        SelectedCityInfo defaultCity = new SelectedCityInfo("北京", true, true);
+        selectedCity.setValue(defaultCity);
+    }
+
+
+
+}

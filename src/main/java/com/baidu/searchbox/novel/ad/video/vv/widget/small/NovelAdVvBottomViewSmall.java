@@ -1,0 +1,22 @@
+package com.baidu.searchbox.novel.ad.video.vv.widget.small;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLarge;
+import com.example.novelaarmerge.R$layout;
+
+/**
+ * The large bottom view with the small layout swapped in; all binding stays in the parent class.
+ */
+public class NovelAdVvBottomViewSmall extends NovelAdVvBottomViewLarge {
+
+    public NovelAdVvBottomViewSmall(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R$layout.novel_view_ad_vv_bottom_small;
+    }
+}

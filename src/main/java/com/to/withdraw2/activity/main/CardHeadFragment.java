@@ -1,0 +1,93 @@
+package com.to.withdraw2.activity.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.to.tosdk.R;
+
+import core.base.common.network.ApiClient;
+import core.base.common.network.ResultCallback;
+import core.base.common.network.WithdrawConfigResponse;
+import core.base.common.util.ClickUtil;
+import core.base.common.util.ToastUtil;
+import core.base.common.account.AppContext;
+import core.base.ui.withdraw.fragment.BaseHeaderFragment;
+
+/**
+ * 话费
+ */
+public class CardHeadFragment extends BaseHeaderFragment {
+
+    @Override
+    public void onClick(View v) {
+
+        // Taps do nothing until loadData has stored a config.
+        if (config == null) return;
+
+        double currentBalance = AppContext.getInstance().getBalance();// 当前金额
+        double needAmount = ClickUtil.parseAmount(config.getIncome());// 所需金额
+        // Only the shortfall case gives feedback. A sufficient balance does nothing here.
+        if (currentBalance < needAmount) {
+            ToastUtil.show("话费余额不足");
+        }
+    }
+
+    @Override
+    public void refreshBalance() {
+        double currentBalance = AppContext.getInstance().getBalance();// 当前余额
+        balanceText.setText(getString(R.string.to_wd_x_rmb, String.valueOf(currentBalance)));
+
+        // Progress is balance over 100. Example: 35 gives 0.35.
+        progressView.setCurrentPercent((float) (currentBalance / 100d));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        bannerView.setImageResource(R.drawable.to_img_wd2_money_banner_phonecard);
+        fakeSuccessText.setText(getString(R.string.to_wd2_fake_success, 535));
+        titleText.setText(R.string.to_wd2_card_title);
+        cardLabel.setText(R.string.to_wd2_card);
+        getCardButton.setText(R.string.to_wd2_get_card);
+
+
+    }
+
+    @Override
+    public void loadData() {
+        String userId = AppContext.getInstance().getUid();
+        // 5 selects the withdraw config type this header shows.
+        ApiClient.getWithdrawConfig(AppContext.getInstance().getContext(), userId,
+                5, new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(int httpCode, String json) {
+                        // getString needs the fragment attached, so a late reply after detaching
+                        // is dropped.
+                        if (getActivity() == null) return;
+                        WithdrawConfigResponse wcr = WithdrawConfigResponse.parse(json);
+                        // With no config the text falls back to 100, but config stays null, so
+                        // onClick keeps ignoring taps.
+                        if (wcr == null || wcr.configs == null || wcr.configs.isEmpty()) {
+                            String income = getString(R.string.to_wd_x_rmb, "100");
+                            incomeTop.setText(income);
+                            incomeBottom.setText(income);
+                            return;
+                        }
+
+                        // Only the first config is used; any others are ignored.
+                        config = wcr.configs.get(0);
+                        String income = getString(R.string.to_wd_x_rmb, config.getIncome());
+                        incomeTop.setText(income);
+                        incomeBottom.setText(income);
+                    }
+
+                    @Override
+                    public void onFailure(int httpCode, String errorMsg) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package novel.tts.pay.handlers;
+
+import android.view.View;
+
+import instrument.view.click.hook.ClickTracker;
+
+public class DismissClickListener implements View.OnClickListener {
+
+    public final PayDialog dialog;
+
+    public DismissClickListener(PayDialog payDialog) {
+        this.dialog = payDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickTracker.track(v);
+        // The click is tracked before the dialog is closed directly.
+        dialog.dismiss();
+    }
+}

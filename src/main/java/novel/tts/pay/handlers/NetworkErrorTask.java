@@ -1,0 +1,18 @@
+package novel.tts.pay.handlers;
+
+import reader.core.lib.common.widget.toast.ToastHelper;
+
+public class NetworkErrorTask implements Runnable {
+
+    public final PayMultiCallback owner;
+
+    public NetworkErrorTask(PayMultiCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Posted on request failure. It shows a generic network error toast.
+        ToastHelper.makeText(owner.host.view.getContext(), "网络异常，请稍后再试").show();
+    }
+}

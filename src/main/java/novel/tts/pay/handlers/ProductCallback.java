@@ -1,0 +1,26 @@
+package novel.tts.pay.handlers;
+
+import novel.common.net.callback.RequestCallback;
+import reader.core.lib.pay.model.MultiBuyInfo;
+
+public class ProductCallback implements RequestCallback {
+
+    public final PayController owner;
+
+    public ProductCallback(PayController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // Both outcomes are posted to the main thread. A null result is still posted, and the task
+        // drops it.
+        MultiBuyInfo info = (MultiBuyInfo) obj;
+        MainThreadPoster.post(new MultiBuyNotifyTask(this, info));
+    }
+
+    @Override
+    public void onFailure() {
+        MainThreadPoster.post(new ProductNotFoundTask(this));
+    }
+}

@@ -1,0 +1,6 @@
+package player.core;
+
+/**
+ * Base options class passed to {@link PlayerLauncher}.
+ */
+public abstract class PlayerOptions {}
