@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 import com.to.withdraw.activity.main.ToWithdrawMainActivity;
 
 import java.math.BigDecimal;
@@ -375,7 +376,7 @@ public class WithdrawManager {
         // Only -1 selects the bundled icon. Any id that does not resolve, including the int
         // default of 0, ends in the catch and returns null.
         if (coinIconRes == -1) {
-            drawableId = R.drawable.to_ic_wd_coin;
+            drawableId = R$drawable.to_ic_wd_coin;
         }
 
         Drawable drawable = null;

@@ -21,7 +21,7 @@ import com.baidu.searchbox.reader.view.ChangeSrcMenuView;
 import com.baidu.searchbox.reader.view.MainMenuView;
 import com.baidu.searchbox.reader.view.ReaderMarkMoreView;
 import com.baidu.searchbox.reader.view.SpeechControlMenuView;
-import com.example.novelaarmerge.R$string;
+import com.example.novelaarmerge.R;
 
 import core.reader.app.manager.ChapterPayHelper;
 import core.reader.app.manager.ReaderModel;
@@ -851,7 +851,7 @@ public class ReaderMenuController {
 
         if (context != null) {
             ReaderUtils.showToast(context.getResources()
-                .getString(R$string.bdreader_speed_tip, String.valueOf(speed + 1)));
+                .getString(R.string.bdreader_speed_tip, String.valueOf(speed + 1)));
         }
 
         // When the auto-scroll menu exists, it changes the speed itself, and the value computed
@@ -960,7 +960,7 @@ public class ReaderMenuController {
 
         if (context != null) {
             ReaderUtils.showToast(context.getResources()
-                .getString(R$string.bdreader_speed_tip, String.valueOf(speed + 1)));
+                .getString(R.string.bdreader_speed_tip, String.valueOf(speed + 1)));
         }
 
         if (autoScrollMenu != null) {

@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.to.adsdk.view.ToSplashContainerLayout;
 import com.to.adsdk.view.ToSplashProgressBar;
-import com.to.tosdk.R$id;
-import com.to.tosdk.R$layout;
+import com.to.tosdk.R;
 
 import sdk.core.ad.DrawAward;
 import sdk.core.ad.DrawResult;
@@ -81,7 +80,7 @@ public abstract class BaseInterSplashAdActivity extends BaseSplashAdActivity imp
         //全屏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//隐藏状态栏
-        setContentView(R$layout.to_activity_base_inter_splash);
+        setContentView(R.layout.to_activity_base_inter_splash);
         initViews();
 
         // The timeout is posted once per onCreate and is only removed when goNext reaches
@@ -198,9 +197,9 @@ public abstract class BaseInterSplashAdActivity extends BaseSplashAdActivity imp
     }
 
     public final void initViews() {
-        startPageImage = findViewById(R$id.iv_start_page_img);
-        progressBar = findViewById(R$id.progress_bar);
-        containerLayout = findViewById(R$id.splash_container);
+        startPageImage = findViewById(R.id.iv_start_page_img);
+        progressBar = findViewById(R.id.progress_bar);
+        containerLayout = findViewById(R.id.splash_container);
 
         // A value of 0 means no resource is configured, and the image keeps its layout visibility.
         if (SplashResConfig.backgroundRes != 0) {

@@ -22,6 +22,7 @@ import com.to.adsdk.view.ToSplashContainerLayout;
 import com.to.adsdk.view.ToSplashProgressBar;
 import com.to.base.common.MachineUtils;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -361,7 +362,7 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
     }
 
     public int getProgressDrawableResId() {
-        return R.drawable.to_progress_splash;
+        return R$drawable.to_progress_splash;
     }
 
     public final int getSplashTimeout() {

@@ -18,6 +18,7 @@ import com.to.base.common.MachineUtils;
 import com.to.base.network2.LotteryActivityConfig;
 import com.to.base.network2.LotteryPrizeConfigBean;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 import com.to.withdraw.widget.CarouselView;
 import com.to.withdraw.widget.TurnTableView;
 
@@ -211,7 +212,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                                 drawReady = false;
                                 normalDraw = false;
                             } else {
-                                startButton.setBackgroundResource(R.drawable.to_lt_btn_lottery_all_used);
+                                startButton.setBackgroundResource(R$drawable.to_lt_btn_lottery_all_used);
                                 startText.setVisibility(View.INVISIBLE);
                                 leftTimesText.setVisibility(View.INVISIBLE);
                             }
@@ -235,7 +236,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                         openDrawManager();
                     }
                 } else {
-                    startButton.setBackgroundResource(R.drawable.to_lt_btn_lottery_all_used);
+                    startButton.setBackgroundResource(R$drawable.to_lt_btn_lottery_all_used);
                     startText.setVisibility(View.INVISIBLE);
                     leftTimesText.setVisibility(View.INVISIBLE);
                 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.to.base.network2.LotteryActivityConfig;
 import com.to.base.network2.LotteryPrizeConfigBean;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +158,7 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                     boolean isChecked = day.isChecked(); //当前天数是否签到？
                     LotteryPrizeConfigBean prize = day.getPrize();
                     if (isChecked) {
-                        dayIcon.setImageResource(R.drawable.to_lt_img_checkin_done);
+                        dayIcon.setImageResource(R$drawable.to_lt_img_checkin_done);
                     } else {
                         // An unchecked day shows the prize's remote image when it has one, and the
                         // placeholder otherwise.
@@ -165,7 +166,7 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                             ImageLoader imageLoader = new ImageLoader();
                             imageLoader.load(dayIcon, prize.getImageUrl());
                         } else {
-                            dayIcon.setImageResource(R.drawable.to_lt_img_checkin_none);
+                            dayIcon.setImageResource(R$drawable.to_lt_img_checkin_none);
                         }
                         isAllSigned = false;
                     }
@@ -178,10 +179,10 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                 // If all days are checked, the button is disabled with the finished image.
                 // Otherwise it is enabled only while today is still unchecked.
                 if(isAllSigned){
-                    checkInButton.setImageResource(R.drawable.to_lt_btn_cheatin_all);
+                    checkInButton.setImageResource(R$drawable.to_lt_btn_cheatin_all);
                     checkInButton.setEnabled(false);
                 }else{
-                    checkInButton.setImageResource(checkInInfo.checkedToday ? R.drawable.to_lt_btn_check_in_tomorrow : R.drawable.to_lt_btn_cheatin);
+                    checkInButton.setImageResource(checkInInfo.checkedToday ? R$drawable.to_lt_btn_check_in_tomorrow : R$drawable.to_lt_btn_cheatin);
                     checkInButton.setEnabled(!checkInInfo.checkedToday);
                 }
             }

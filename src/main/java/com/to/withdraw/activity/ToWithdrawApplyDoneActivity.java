@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.to.base.network2.WithdrawApplyResult;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 import com.to.withdraw.widget.AnimLineView;
 
 import java.text.SimpleDateFormat;
@@ -184,7 +185,7 @@ public class ToWithdrawApplyDoneActivity extends BaseWithdrawActivity implements
     }
 
     public final void startLoadingAnimation() {
-        wxSuccessStatusIcon.setImageResource(R.drawable.to_ic_wd_step_loading);
+        wxSuccessStatusIcon.setImageResource(R$drawable.to_ic_wd_step_loading);
         RotateAnimation ra = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         ra.setDuration(1000);
@@ -198,7 +199,7 @@ public class ToWithdrawApplyDoneActivity extends BaseWithdrawActivity implements
         firstLine.animateTo(1f, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                wxDealingStatusIcon.setImageResource(R.drawable.to_ic_wd_step_2_done);
+                wxDealingStatusIcon.setImageResource(R$drawable.to_ic_wd_step_2_done);
                 wxDealingStatusText.setTextColor(0xff333333);
 
                 // For an unsuccessful application the second line stops halfway and the spinner
@@ -251,7 +252,7 @@ public class ToWithdrawApplyDoneActivity extends BaseWithdrawActivity implements
 
     public final void showDoneAnimation() {
         wxSuccessStatusIcon.clearAnimation();
-        wxSuccessStatusIcon.setImageResource(R.drawable.to_ic_wd_step_3_done);
+        wxSuccessStatusIcon.setImageResource(R$drawable.to_ic_wd_step_3_done);
         wxSuccessStatusText.setTextColor(0xff333333);
         wxSuccessTimeText.setTextColor(0xff333333);
 

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.to.base.common.MachineUtils;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        spinner.setPopupBackgroundResource(R.drawable.to_bg_feedback_input);
+        spinner.setPopupBackgroundResource(R$drawable.to_bg_feedback_input);
 
         problemText = findViewById(R.id.et_problem);
         contactText = findViewById(R.id.et_contact_details);

@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.to.base.common.MachineUtils;
 import com.to.base.ui.BaseDialog;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import sdk.track.click.aspect.ClickTracker;
 import sdk.core.ad.DrawAward;
@@ -228,7 +229,7 @@ public class CardRewardDialog extends BaseDialog implements View.OnClickListener
                         openImage.clearAnimation();
                         openImage.setVisibility(View.INVISIBLE);
                         wdAvailableText.setVisibility(View.INVISIBLE);
-                        cardImage.setImageResource(R.drawable.to_img_wd2_hongbao_popup_card_opened);
+                        cardImage.setImageResource(R$drawable.to_img_wd2_hongbao_popup_card_opened);
                         cardResultText.setText(getActivity().getString(R.string.to_wd2_x_rmb_card, rewardResult.getAmount()));
                         cardResultText.setVisibility(View.VISIBLE);
                         continueButton.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.baidu.searchbox.lightbrowser.container.BaseBrowserContainer;
 import com.baidu.searchbox.lightbrowser.view.LightBrowserView;
 import com.baidu.searchbox.noveladapter.appframework.NovelBaseActivity;
 import com.baidu.searchbox.ui.BdActionBar;
-import com.example.novelaarmerge.R$anim;
+import com.example.novelaarmerge.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -154,8 +154,8 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
         getWindow().setSoftInputMode(32);
         getIntent();
         this.presenter.init();
-        setSlideAnimations(R$anim.slide_in_from_right, R$anim.slide_out_to_left, R$anim.slide_in_from_left,
-                R$anim.slide_out_to_right);
+        setSlideAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left,
+                R.anim.slide_out_to_right);
 
         // On API level 26 only, hardware acceleration is turned off and initBrowser runs instead
         // of swipe being enabled. Every other level gets swipe, with this activity as the

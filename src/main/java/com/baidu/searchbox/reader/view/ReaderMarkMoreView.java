@@ -14,7 +14,7 @@ import app.order.model.GestureManager;
 import app.order.model.event.ReaderEventHolder;
 import app.order.model.event.UbcEvents;
 
-import com.example.novelaarmerge.R$color;
+import com.example.novelaarmerge.R;
 
 import reader.base.common.book.model.BookConstants;
 
@@ -277,9 +277,9 @@ public class ReaderMarkMoreView {
      * instead.
      */
     public void applyThemeColors() {
-        this.mBookmarkView.setTextColor(ResourceUtil.getColor(R$color.GC1));
-        this.mIntroView.setTextColor(ResourceUtil.getColor(R$color.GC1));
-        this.mCommentView.setTextColor(ResourceUtil.getColor(R$color.GC1));
+        this.mBookmarkView.setTextColor(ResourceUtil.getColor(R.color.GC1));
+        this.mIntroView.setTextColor(ResourceUtil.getColor(R.color.GC1));
+        this.mCommentView.setTextColor(ResourceUtil.getColor(R.color.GC1));
 
         this.mBookmarkView.setCompoundDrawablesWithIntrinsicBounds(null, ReaderUtils.getDrawable("bdreader_bookmark_add"), null, null);
         this.mCommentView.setCompoundDrawablesWithIntrinsicBounds(null, ReaderUtils.getDrawable("bdreader_actionbar_comment_icon"), null, null);
@@ -421,7 +421,7 @@ public class ReaderMarkMoreView {
      * Needs the views from refresh(). Icon and text follow the current barrage state.
      */
     public void updateBarrageState() {
-        mBarrageView.setTextColor(ResourceUtil.getColor(R$color.GC1));
+        mBarrageView.setTextColor(ResourceUtil.getColor(R.color.GC1));
 
         String text;
         Drawable drawable;
@@ -444,7 +444,7 @@ public class ReaderMarkMoreView {
      * are then left unchanged.
      */
     public void updateBookmarkState() {
-        mBookmarkView.setTextColor(ResourceUtil.getColor(R$color.GC1));
+        mBookmarkView.setTextColor(ResourceUtil.getColor(R.color.GC1));
         // The alpha mode is queried, but every mode is handled alike
         mMainMenuView.getAlphaMode();
         ReaderModel readerModel = (ReaderModel) ReaderHolder.instance;

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.example.novelaarmerge.R$color;
+import com.example.novelaarmerge.R;
 
 import novel.sdk.core.ui.skin.ResourceUtil;
 
@@ -73,13 +73,13 @@ public class SlideProgressBar extends View {
         // The statics are refreshed only after this instance copied them, so the new values apply
         // to instances created afterwards. defaultThumbColor is not read in this class.
         SlideProgressBar.defaultBackgroundColor =
-                ResourceUtil.getColor(R$color.GC17);
+                ResourceUtil.getColor(R.color.GC17);
         Context context3 = getContext();
         SlideProgressBar.defaultProgressColor =
-                ResourceUtil.getColor(R$color.GC37);
+                ResourceUtil.getColor(R.color.GC37);
         Context context4 = getContext();
         SlideProgressBar.defaultThumbColor =
-                ResourceUtil.getColor(R$color.GC36);
+                ResourceUtil.getColor(R.color.GC36);
 
         // A round cap reaches half the stroke width past each end. With stroke width equal to the
         // height, this is why onSizeChanged insets the ends by height/2. For example, height 40

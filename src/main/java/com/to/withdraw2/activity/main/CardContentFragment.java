@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,7 @@ public class CardContentFragment extends BaseFragment implements View.OnClickLis
     public void initViews() {
 
         titleView.setText(R.string.to_wd2_card_title2);
-        titleView.setBackgroundResource(R.drawable.to_img_wd2_money_title_phonecard);
+        titleView.setBackgroundResource(R$drawable.to_img_wd2_money_title_phonecard);
 
         ViewGroup.MarginLayoutParams clp = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
         clp.topMargin = DisplayUtils.dp2px(9);
@@ -191,9 +192,9 @@ public class CardContentFragment extends BaseFragment implements View.OnClickLis
             bg.setScaleType(ImageView.ScaleType.FIT_XY);
             // The last day gets the wide background, matching its two-column span.
             if (position == dayNames.length - 1) {
-                bg.setImageResource(R.drawable.to_img_wd2_money_signin_card_bg_b);
+                bg.setImageResource(R$drawable.to_img_wd2_money_signin_card_bg_b);
             } else {
-                bg.setImageResource(R.drawable.to_img_wd2_money_signin_card_bg);
+                bg.setImageResource(R$drawable.to_img_wd2_money_signin_card_bg);
             }
 
             holder.getView(R.id.iv_status).setVisibility(item.getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import core.base.common.network.ApiClient;
 import core.base.common.network.ResultCallback;
@@ -48,7 +49,7 @@ public class CardHeadFragment extends BaseHeaderFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bannerView.setImageResource(R.drawable.to_img_wd2_money_banner_phonecard);
+        bannerView.setImageResource(R$drawable.to_img_wd2_money_banner_phonecard);
         fakeSuccessText.setText(getString(R.string.to_wd2_fake_success, 535));
         titleText.setText(R.string.to_wd2_card_title);
         cardLabel.setText(R.string.to_wd2_card);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.to.base.network2.WithdrawConfigBean;
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,13 +144,13 @@ public class RedPacketContentFragment extends BaseContentFragment implements OnI
             // unknown ones, shows the checking image.
             if (item.getOrderStatus() == 2) {
                 //提现完成
-                resId = R.drawable.to_img_wd2_money_withdraw_done;
+                resId = R$drawable.to_img_wd2_money_withdraw_done;
             } else if (item.getOrderStatus() == 0) {
                 //未申请
                 resId = 0;
             } else {
                 //待审核
-                resId = R.drawable.to_img_wd2_money_withdraw_checking;
+                resId = R$drawable.to_img_wd2_money_withdraw_checking;
             }
 
             ImageView ivStatus = (ImageView) holder.getView(R.id.iv_status);

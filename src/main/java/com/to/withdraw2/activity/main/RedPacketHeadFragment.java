@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.to.tosdk.R;
+import com.to.tosdk.R$drawable;
 
 import sdk.withdraw.common.network.ApiClient;
 import sdk.withdraw.common.network.ResultCallback;
@@ -24,7 +25,7 @@ public class RedPacketHeadFragment extends BaseHeadFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bannerView.setImageResource(R.drawable.to_img_wd2_money_banner_hongbao);
+        bannerView.setImageResource(R$drawable.to_img_wd2_money_banner_hongbao);
         int sumRedPacket = 123;
         fakeSuccessView.setText(getString(R.string.to_wd2_fake_success, sumRedPacket));
         titleView.setText(R.string.to_wd2_red_packet_title);

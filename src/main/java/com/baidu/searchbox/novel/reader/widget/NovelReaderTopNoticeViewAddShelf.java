@@ -7,9 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseView {
 
@@ -27,13 +25,13 @@ public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseVi
 
     @Override
     public void initViews() {
-        placeholderView = findViewById(R$id.v_top_placeholder_view);
-        bannerLayout = (RelativeLayout) findViewById(R$id.rl_banner_layout);
-        titleView = (TextView) findViewById(R$id.tv_title);
-        descView = (TextView) findViewById(R$id.tv_desc);
-        buttonView = (TextView) findViewById(R$id.tv_button);
-        nightMaskView = findViewById(R$id.v_night_mask);
-        iconImage = (NovelContainerImageView) findViewById(R$id.sdv_icon);
+        placeholderView = findViewById(R.id.v_top_placeholder_view);
+        bannerLayout = (RelativeLayout) findViewById(R.id.rl_banner_layout);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        descView = (TextView) findViewById(R.id.tv_desc);
+        buttonView = (TextView) findViewById(R.id.tv_button);
+        nightMaskView = findViewById(R.id.v_night_mask);
+        iconImage = (NovelContainerImageView) findViewById(R.id.sdv_icon);
         if (null != iconImage) {
             iconImage.setUseGlobalColorFilter(false);
         }
@@ -41,7 +39,7 @@ public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseVi
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_reader_top_notice_add_shelf;
+        return R.layout.novel_view_reader_top_notice_add_shelf;
     }
 
     @Override
@@ -56,9 +54,9 @@ public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseVi
         }
         if (bannerLayout != null) {
             if (isNight) {
-                bannerLayout.setBackgroundResource(R$drawable.novel_bg_reader_top_notice_view_800_night);
+                bannerLayout.setBackgroundResource(R.drawable.novel_bg_reader_top_notice_view_800_night);
             } else {
-                bannerLayout.setBackgroundResource(R$drawable.novel_bg_reader_top_notice_view_800_day);
+                bannerLayout.setBackgroundResource(R.drawable.novel_bg_reader_top_notice_view_800_day);
             }
         }
         if (null != nightMaskView) {

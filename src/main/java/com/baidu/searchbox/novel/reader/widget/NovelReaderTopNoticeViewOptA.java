@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
 
@@ -29,14 +27,14 @@ public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
 
     @Override
     public void initViews() {
-        placeholderView = findViewById(R$id.v_top_placeholder_view);
-        titleView = (TextView) findViewById(R$id.tv_title);
-        descView = (TextView) findViewById(R$id.tv_desc);
-        buttonView = (TextView) findViewById(R$id.tv_button);
-        nightMaskView = findViewById(R$id.v_night_mask);
-        backgroundImage = (NovelContainerImageView) findViewById(R$id.sd_background);
-        iconImage = (NovelContainerImageView) findViewById(R$id.sd_icon);
-        buttonBgImage = (NovelContainerImageView) findViewById(R$id.sd_button_bg);
+        placeholderView = findViewById(R.id.v_top_placeholder_view);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        descView = (TextView) findViewById(R.id.tv_desc);
+        buttonView = (TextView) findViewById(R.id.tv_button);
+        nightMaskView = findViewById(R.id.v_night_mask);
+        backgroundImage = (NovelContainerImageView) findViewById(R.id.sd_background);
+        iconImage = (NovelContainerImageView) findViewById(R.id.sd_icon);
+        buttonBgImage = (NovelContainerImageView) findViewById(R.id.sd_button_bg);
         if (null != backgroundImage) {
             backgroundImage.setUseGlobalColorFilter(false);
         }
@@ -50,7 +48,7 @@ public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_reader_top_notice_operation_a;
+        return R.layout.novel_view_reader_top_notice_operation_a;
     }
 
     @Override
@@ -66,7 +64,7 @@ public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
         if (null != backgroundImage &&
                 !TextUtils.isEmpty(imageUrl)) {
             if (isNight) {
-                backgroundImage.setImageResource(R$drawable.novel_bg_reader_top_notice_operate_a_night);
+                backgroundImage.setImageResource(R.drawable.novel_bg_reader_top_notice_operate_a_night);
             } else {
                 backgroundImage.setImageURI(imageUrl);
             }

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 public class NovelReaderTopNoticeViewOptB extends NovelReaderTopNoticeBaseView {
 
@@ -19,8 +18,8 @@ public class NovelReaderTopNoticeViewOptB extends NovelReaderTopNoticeBaseView {
 
     @Override
     public void initViews() {
-        nightMaskView = findViewById(R$id.v_night_mask);
-        imageView = (NovelContainerImageView) findViewById(R$id.sd_img);
+        nightMaskView = findViewById(R.id.v_night_mask);
+        imageView = (NovelContainerImageView) findViewById(R.id.sd_img);
         if (null != imageView) {
             imageView.setUseGlobalColorFilter(false);
         }
@@ -28,7 +27,7 @@ public class NovelReaderTopNoticeViewOptB extends NovelReaderTopNoticeBaseView {
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_reader_top_notice_operation_b;
+        return R.layout.novel_view_reader_top_notice_operation_b;
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import novel.sdk.core.skin.resource.background.SkinBackgroundLoader;
 
@@ -27,19 +26,19 @@ public class NovelReaderTopNoticeViewVIP extends NovelReaderTopNoticeBaseView {
 
     @Override
     public void initViews() {
-        placeholderView = findViewById(R$id.v_top_placeholder_view);
-        bannerLayout = (RelativeLayout) findViewById(R$id.rl_banner_layout);
-        titleView = (TextView) findViewById(R$id.tv_title);
-        descView = (TextView) findViewById(R$id.tv_desc);
-        buttonView = (TextView) findViewById(R$id.tv_button);
-        nightMaskView = findViewById(R$id.v_night_mask);
+        placeholderView = findViewById(R.id.v_top_placeholder_view);
+        bannerLayout = (RelativeLayout) findViewById(R.id.rl_banner_layout);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        descView = (TextView) findViewById(R.id.tv_desc);
+        buttonView = (TextView) findViewById(R.id.tv_button);
+        nightMaskView = findViewById(R.id.v_night_mask);
         SkinBackgroundLoader skinManager = new SkinBackgroundLoader();
         skinManager.applyBackground(getContext(), getResources(), bannerLayout, "novel_bg_reader_top_notice_view_vip_day");
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_reader_top_notice_vip;
+        return R.layout.novel_view_reader_top_notice_vip;
     }
 
     @Override

@@ -26,10 +26,7 @@ import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper;
 import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
 import com.baidu.searchbox.noveladapter.browser.webcore.NovelBdSailorWebViewClient;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
-import com.example.novelaarmerge.R$string;
+import com.example.novelaarmerge.R;
 
 import novel.aop.ubc.click.tracker.ClickTracker;
 import novel.sdk.core.business.charge.listener.VipChargeRetryClickListener;
@@ -61,16 +58,16 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
     public NovelVipChargeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.novel_vip_charge_layout, this, true);
+        inflater.inflate(R.layout.novel_vip_charge_layout, this, true);
         initViews();
     }
 
     public final void initViews() {
-        closeView = (ImageView) findViewById(R$id.vip_charge_close);
-        Drawable closeIcon = NovelResourceUtils.getDrawable(R$drawable.novel_vip_charge_close);
+        closeView = (ImageView) findViewById(R.id.vip_charge_close);
+        Drawable closeIcon = NovelResourceUtils.getDrawable(R.drawable.novel_vip_charge_close);
         closeView.setImageDrawable(closeIcon);
 
-        final ViewGroup contentContainer = (ViewGroup) findViewById(R$id.vip_charge_content);
+        final ViewGroup contentContainer = (ViewGroup) findViewById(R.id.vip_charge_content);
         browserView = new NovelLightBrowserView(getContext(), 2);
         webViewWrapper = browserView.getLightBrowserWebViewWarpper();
         NovelLightBrowserView browser = browserView;
@@ -121,7 +118,7 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
 
     public final View createLoadingView() {
         LoadingView loadingView = new LoadingView(getContext());
-        loadingView.setMsg(R$string.novel_loading);
+        loadingView.setMsg(R.string.novel_loading);
         return loadingView;
     }
 
@@ -129,7 +126,7 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
     public void onExit(Activity activity) {
         if (needShowCloseToast) {
             Context ctx = NovelRuntime.getAppContext();
-            UniversalToast toast = UniversalToast.makeText(ctx, R$string.novel_download_list_toast_uncheck);
+            UniversalToast toast = UniversalToast.makeText(ctx, R.string.novel_download_list_toast_uncheck);
             toast.show(false);
             MainThreadPoster.post(new VipChargeCloseTask());
         }

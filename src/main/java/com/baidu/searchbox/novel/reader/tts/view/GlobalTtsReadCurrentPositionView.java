@@ -12,10 +12,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
-import com.example.novelaarmerge.R$color;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import novel.common.ui.theme.resource.ResourceUtil;
 import tracking.click.aspect.hook.ClickTracker;
@@ -60,24 +57,24 @@ public class GlobalTtsReadCurrentPositionView extends BaseNovelCustomView implem
 
     @Override
     public int getLayoutResId() {
-        return R$layout.global_tts_reader_current_position_view;
+        return R.layout.global_tts_reader_current_position_view;
     }
 
     @Override
     public void initViews() {
         super.setOnClickListener(this);
 
-        rootView = findViewById(R$id.root_view);
+        rootView = findViewById(R.id.root_view);
         scroller = new Scroller(getContext());
 
-        closeView = findViewById(R$id.close_view);
+        closeView = findViewById(R.id.close_view);
         closeView.setOnClickListener(this);
         handler = new MessageHandler(this);
-        titleView = findViewById(R$id.title);
+        titleView = findViewById(R.id.title);
 
-        subTextView = findViewById(R$id.sub_text);
-        rightIconView = findViewById(R$id.right_icon);
-        closeIconView = findViewById(R$id.close_view_icon);
+        subTextView = findViewById(R.id.sub_text);
+        rightIconView = findViewById(R.id.right_icon);
+        closeIconView = findViewById(R.id.close_view_icon);
     }
 
     @Override
@@ -88,7 +85,7 @@ public class GlobalTtsReadCurrentPositionView extends BaseNovelCustomView implem
     @Override
     public void onNightModeChanged() {
         Drawable drawable = rootView.getBackground();
-        int bgColor = ResourceUtil.getColor(R$color.NC223);
+        int bgColor = ResourceUtil.getColor(R.color.NC223);
         if (drawable instanceof GradientDrawable) {
             ((GradientDrawable)drawable).setColor(bgColor);
         } else {
@@ -96,17 +93,17 @@ public class GlobalTtsReadCurrentPositionView extends BaseNovelCustomView implem
         }
 
         if (rightIconView != null) {
-            rightIconView.setImageDrawable(ResourceUtil.getDrawable(R$drawable.novel_global_tts_read_current_position_icon));
+            rightIconView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.novel_global_tts_read_current_position_icon));
         }
         if (closeIconView != null) {
-            closeIconView.setImageDrawable(ResourceUtil.getDrawable(R$drawable.novel_global_tts_read_current_position_close));
+            closeIconView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.novel_global_tts_read_current_position_close));
         }
 
         if (titleView != null) {
-            titleView.setTextColor(ResourceUtil.getColor(R$color.NC70));
+            titleView.setTextColor(ResourceUtil.getColor(R.color.NC70));
         }
         if (subTextView != null) {
-            subTextView.setTextColor(ResourceUtil.getColor(R$color.NC70));
+            subTextView.setTextColor(ResourceUtil.getColor(R.color.NC70));
         }
     }
 

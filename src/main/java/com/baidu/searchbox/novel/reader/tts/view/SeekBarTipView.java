@@ -6,10 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
-import com.example.novelaarmerge.R$color;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import novel.common.ui.theme.resource.ResourceUtil;
 
@@ -33,13 +30,13 @@ public class SeekBarTipView extends BaseNovelCustomView {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.novel_voice_player_seekbar_tip_layout;
+        return R.layout.novel_voice_player_seekbar_tip_layout;
     }
 
     @Override
     public void initViews() {
-        tipText = (TextView) findViewById(R$id.novel_voice_tv_seekbar_tip);
-        containerLayout = (RelativeLayout) findViewById(R$id.novel_voice_rl_seekbar_tip_container);
+        tipText = (TextView) findViewById(R.id.novel_voice_tv_seekbar_tip);
+        containerLayout = (RelativeLayout) findViewById(R.id.novel_voice_rl_seekbar_tip_container);
         // Starts hidden until showTip.
         setVisibility(GONE);
         applyTheme();
@@ -95,8 +92,8 @@ public class SeekBarTipView extends BaseNovelCustomView {
      */
     public final void applyTheme() {
         if (tipText != null) {
-            tipText.setTextColor(ResourceUtil.getColor(R$color.NC10));
-            tipText.setBackground(ResourceUtil.getDrawable(R$drawable.novel_voice_seekbar_tip_bg));
+            tipText.setTextColor(ResourceUtil.getColor(R.color.NC10));
+            tipText.setBackground(ResourceUtil.getDrawable(R.drawable.novel_voice_seekbar_tip_bg));
         }
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.baidu.searchbox.noveladapter.ui.NovelSelectorImageButton;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import novel.common.ui.theme.resource.ResourceUtil;
 
@@ -42,12 +40,12 @@ public class VoiceMenuFloatView extends BaseNovelCustomView {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.novel_voice_player_float_menu_layout;
+        return R.layout.novel_voice_player_float_menu_layout;
     }
 
     @Override
     public void initViews() {
-        menuButton = findViewById(R$id.novel_voice_sib_float_menu);
+        menuButton = findViewById(R.id.novel_voice_sib_float_menu);
         applyIcon();
         menuButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -82,6 +80,6 @@ public class VoiceMenuFloatView extends BaseNovelCustomView {
      */
     public final void applyIcon() {
         // Requires menuButton to be set, so it may be called only after the lookup in initViews.
-        menuButton.setImageDrawable(ResourceUtil.getDrawable(R$drawable.novel_video_player_float_menu));
+        menuButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.novel_video_player_float_menu));
     }
 }

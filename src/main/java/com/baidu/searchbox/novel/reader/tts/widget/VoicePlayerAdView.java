@@ -12,10 +12,7 @@ import adsdk.core.novel.data.voice.model.book.AdBookInfo;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
-import com.example.novelaarmerge.R$color;
-import com.example.novelaarmerge.R$drawable;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +58,7 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements AdView {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.novel_voice_player_ad_container_layout;
+        return R.layout.novel_voice_player_ad_container_layout;
     }
 
     @Override
@@ -69,15 +66,15 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements AdView {
         // Must exist before the bindAdItem calls, because bindAdItem drops slots while adItems is
         // null.
         adItems = new ArrayList<>();
-        rootLayout = (RelativeLayout) findViewById(R$id.novel_voice_ad_rl_root);
-        guessLikeView = (TextView) findViewById(R$id.novel_voice_ad_tv_guess_like);
-        LinearLayout changeLayout = (LinearLayout) findViewById(R$id.novel_voice_ad_ll_change);
-        changeText = (TextView) findViewById(R$id.novel_voice_ad_tv_change);
-        changeIcon = (ImageView) findViewById(R$id.novel_voice_ad_iv_change);
-        RelativeLayout item1 = findViewById(R$id.novel_voice_ad_rl_bookinfo1);
-        RelativeLayout item2 = findViewById(R$id.novel_voice_ad_rl_bookinfo2);
-        RelativeLayout item3 = findViewById(R$id.novel_voice_ad_rl_bookinfo3);
-        RelativeLayout item4 = findViewById(R$id.novel_voice_ad_rl_bookinfo4);
+        rootLayout = (RelativeLayout) findViewById(R.id.novel_voice_ad_rl_root);
+        guessLikeView = (TextView) findViewById(R.id.novel_voice_ad_tv_guess_like);
+        LinearLayout changeLayout = (LinearLayout) findViewById(R.id.novel_voice_ad_ll_change);
+        changeText = (TextView) findViewById(R.id.novel_voice_ad_tv_change);
+        changeIcon = (ImageView) findViewById(R.id.novel_voice_ad_iv_change);
+        RelativeLayout item1 = findViewById(R.id.novel_voice_ad_rl_bookinfo1);
+        RelativeLayout item2 = findViewById(R.id.novel_voice_ad_rl_bookinfo2);
+        RelativeLayout item3 = findViewById(R.id.novel_voice_ad_rl_bookinfo3);
+        RelativeLayout item4 = findViewById(R.id.novel_voice_ad_rl_bookinfo4);
 
         // Binding order fixes the slot indices 0 to 3 that setAdData and the click listeners
         // share. A missing layout is skipped, so later slots move down one index.
@@ -172,22 +169,22 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements AdView {
      */
     public final void applyTheme() {
         if (rootLayout != null) {
-            rootLayout.setBackground(ResourceUtil.getDrawable(R$drawable.novel_voice_ad_container_bg));
+            rootLayout.setBackground(ResourceUtil.getDrawable(R.drawable.novel_voice_ad_container_bg));
         }
         if (guessLikeView != null) {
-            guessLikeView.setTextColor(ResourceUtil.getColor(R$color.NC70));
+            guessLikeView.setTextColor(ResourceUtil.getColor(R.color.NC70));
         }
         if (changeText != null) {
-            changeText.setTextColor(ResourceUtil.getColor(R$color.NC198));
+            changeText.setTextColor(ResourceUtil.getColor(R.color.NC198));
         }
         if (changeIcon != null) {
-            changeIcon.setImageDrawable(ResourceUtil.getDrawable(R$drawable.novel_voice_ad_change_icon));
+            changeIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.novel_voice_ad_change_icon));
         }
         // adItems has no null check here; it is set in initViews before applyTheme runs, and
         // bindAdItem never adds a null holder.
         for (AdItemHolder holder : adItems) {
             if (holder.nameView != null) {
-                holder.nameView.setTextColor(ResourceUtil.getColor(R$color.NC70));
+                holder.nameView.setTextColor(ResourceUtil.getColor(R.color.NC70));
             }
         }
     }
@@ -214,13 +211,13 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements AdView {
         if (itemLayout == null) {
             return;
         }
-        NovelContainerImageView coverView = itemLayout.findViewById(R$id.novel_voice_ad_sdv_book_image);
+        NovelContainerImageView coverView = itemLayout.findViewById(R.id.novel_voice_ad_sdv_book_image);
         if (coverView != null) {
             // The default cover sits as the background, behind the cover image, so it shows while
             // no image is set.
-            coverView.setBackgroundDrawable(ResourceUtil.getDrawable(R$drawable.novel_shelf_default_cover));
+            coverView.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.novel_shelf_default_cover));
         }
-        TextView nameView = itemLayout.findViewById(R$id.novel_voice_ad_tv_book_name);
+        TextView nameView = itemLayout.findViewById(R.id.novel_voice_ad_tv_book_name);
         if (adItems != null) {
             adItems.add(new AdItemHolder(itemLayout, coverView, nameView));
         }

@@ -9,8 +9,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.to.tosdk.R$id;
-import com.to.tosdk.R$layout;
+import com.to.tosdk.R;
 
 /**
  * 下载广告布局
@@ -30,7 +29,7 @@ public class DownloadAdBtnLay extends FrameLayout {
 
     public DownloadAdBtnLay(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(R$layout.to_view_download_ad_btn, this);
+        LayoutInflater.from(context).inflate(R.layout.to_view_download_ad_btn, this);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class DownloadAdBtnLay extends FrameLayout {
 
     //开始动画
     public final void startAnimations() {
-        ImageView elShake = findViewById(R$id.download_wave_iv);
+        ImageView elShake = findViewById(R.id.download_wave_iv);
 
         //可以尝试用set
         waveAnimation = new ScaleAnimation(1.0f, 1.66f, 1.0f, 1.66f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -64,7 +63,7 @@ public class DownloadAdBtnLay extends FrameLayout {
         waveAnimation.setDuration(1000);
         elShake.startAnimation(waveAnimation);
 
-        ImageView elMatrix = findViewById(R$id.download_ad_iv);
+        ImageView elMatrix = findViewById(R.id.download_ad_iv);
         // The cast requires the view's background to be an AnimationDrawable; any other drawable
         // throws ClassCastException here.
         backgroundAnimation = (AnimationDrawable) elMatrix.getBackground();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomCardAdTagViewLarge;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 /**
  * Behaves as the large tag view; only the inflated layout differs, supplied by getLayoutId.
@@ -17,7 +17,7 @@ public class NovelAdVvBottomCardAdTagViewSmall extends NovelAdVvBottomCardAdTagV
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_ad_vv_bottom_card_ad_tag_small;
+        return R.layout.novel_view_ad_vv_bottom_card_ad_tag_small;
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLarge;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 /**
  * The large bottom view with the small layout swapped in; all binding stays in the parent class.
@@ -17,6 +17,6 @@ public class NovelAdVvBottomViewSmall extends NovelAdVvBottomViewLarge {
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_ad_vv_bottom_small;
+        return R.layout.novel_view_ad_vv_bottom_small;
     }
 }

@@ -9,8 +9,7 @@ import ad.core.stat.log.event.type.AdPage;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvEndFrameLayerViewLarge;
 import com.baidu.searchbox.novel.common.widget.NovelDownloadBtnDefaultView;
-import com.example.novelaarmerge.R$id;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 import hook.ui.view.click.ClickTracker;
 
@@ -31,7 +30,7 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_ad_vv_end_frame_layer_small;
+        return R.layout.novel_view_ad_vv_end_frame_layer_small;
     }
 
     @Override
@@ -39,7 +38,7 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
         super.bindViews();
         // Looked up after super.bindViews() so the parent's views exist first; this stays null if
         // the layout has no such id.
-        downloadButton = (NovelDownloadBtnDefaultView) findViewById(R$id.novel_btn_4_illegal);
+        downloadButton = (NovelDownloadBtnDefaultView) findViewById(R.id.novel_btn_4_illegal);
         // Applies the visibility rule to data set before binding; setListener applies the same
         // rule to data set later.
         if (this.mVvAdFrameData != null) {

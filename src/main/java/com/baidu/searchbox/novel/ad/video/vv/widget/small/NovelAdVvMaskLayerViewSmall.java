@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvMaskLayerViewLarge;
-import com.example.novelaarmerge.R$layout;
+import com.example.novelaarmerge.R;
 
 public class NovelAdVvMaskLayerViewSmall extends NovelAdVvMaskLayerViewLarge {
 
@@ -14,7 +14,7 @@ public class NovelAdVvMaskLayerViewSmall extends NovelAdVvMaskLayerViewLarge {
 
     @Override
     public int getLayoutId() {
-        return R$layout.novel_view_ad_vv_mask_layer_small;
+        return R.layout.novel_view_ad_vv_mask_layer_small;
     }
 
 }
