@@ -2,7 +2,7 @@ package ad.scene;
 
 import com.pribeza.board.constant.AdScene;
 
-import app.base.common.util.DensityUtil;
+import core.base.common.util.DensityUtil;
 
 public class AdSceneConfig {
     public AdScene scene;

@@ -16,10 +16,10 @@ import com.lib.common.base.BaseActivity;
 import java.io.File;
 
 import app.api.MattingApi;
-import app.core.image.ImageLoader;
+import novelkit.core.base.image.loader.ImageLoader;
 import app.core.rx.RxTransformer;
 import app.core.util.BlurUtil;
-import app.core.util.DensityUtil;
+import core.base.common.util.DensityUtil;
 import app.media.bitmap.BitmapUtils;
 import app.service.log.LogHelper;
 import uc250.ud6fc.uada4.interstitial.upload.CosUploader;

@@ -6,8 +6,8 @@ import androidx.paging.PageKeyedDataSource;
 import com.pribeza.board.model.matting.MattingBean;
 
 import app.api.MattingApi;
-import app.core.event.EventBusUtil;
-import app.core.event.EventMessage;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
 import app.core.rx.RxTransformer;
 
 /**

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import uc250.ud6fc.uada4.interstitial.splash.SplashExtras;
 import core.util.DayKey;
-import core.util.PreferenceCache;
+import app.base.common.util.PreferenceCache;
 
 /**
  * Drives the four-tab foreground notification. A tap broadcasts NOTIFICATION_ACTION, which opens

@@ -10,11 +10,11 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tasks.Emitter;
-import tasks.TaskChain;
+import reactive.stream.Emitter;
+import reactive.stream.TaskChain;
 import tasks.schedulers.Schedulers;
 import data.remote.codec.StringDecoder;
-import core.util.Logger;
+import sdk.core.base.util.Logger;
 
 /**
  * Downloads a page and keeps the first regex match as a URL in the static field.

@@ -5,9 +5,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-import core.thread.ThreadFactoryBuilder;
+import core.common.base.concurrent.ThreadFactoryBuilder;
 import uc250.ads.tracking.SensorsTracker;
-import data.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * Hourly background ping: each run sends one analytics event and one tracker event.

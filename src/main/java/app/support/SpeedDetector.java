@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import core.util.Logger;
+import sdk.core.base.util.Logger;
 
 /**
  * Estimates connection quality by downloading a file while DeviceBandwidthSampler measures

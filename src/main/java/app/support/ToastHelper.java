@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import tp.ican.board.R;
-import core.util.DensityUtil;
+import core.base.common.util.DensityUtil;
 
 public class ToastHelper {
 

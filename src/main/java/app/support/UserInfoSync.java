@@ -10,9 +10,9 @@ import com.qq.e.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.remote.api.ApiClient;
+import sdk.core.base.net.ApiClient;
 import data.remote.api.LoginInfo;
-import data.remote.api.ResultCallback;
+import sdk.core.base.net.ResultCallback;
 
 /**
  * After login, passes the user's profile to EPManager.

@@ -7,8 +7,8 @@ import com.pribeza.board.model.NewsChannel;
 
 import java.util.UUID;
 
-import app.data.remote.api.ApiClient;
-import app.data.remote.api.RequestParams;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
 import app.base.common.util.PreferenceCache;
 
 public class NewsFeedHelper {

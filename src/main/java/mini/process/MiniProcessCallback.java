@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import uc250.image.request.ImageRequest;
-import app.base.common.util.Logger;
+import sdk.core.base.util.Logger;
 
 /**
  * The SDK gets the shared instance through getInstance(). The constructor is still public.

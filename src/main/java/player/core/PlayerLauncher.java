@@ -5,7 +5,7 @@ import android.content.Context;
 import player.base.factory.ContextFactory;
 import player.base.log.PlayerLog;
 import player.base.net.request.config.RequestConfig;
-import player.base.util.AppUtils;
+import core.common.base.utils.AppUtils;
 import player.media.source.VideoRequest;
 import player.media.source.VideoSource;
 

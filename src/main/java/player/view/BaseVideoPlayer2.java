@@ -20,7 +20,7 @@ import player.view.event.EventDispatcher;
 import player.view.event.ObserverRegistry;
 import player.view.event.PlayerEvent;
 import player.view.event.PlayerStats;
-import player.view.gesture.GestureHandler;
+import app.order.model.GestureHandler;
 import player.view.kernel.ObserverEntry;
 import player.view.layout.LayoutHelper;
 import player.view.render.PlayerCallback;

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.lib.common.base.BaseApplication;
 
-import app.base.common.event.EventBusUtil;
-import app.base.common.event.EventMessage;
-import app.base.common.util.Logger;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
+import sdk.core.base.util.Logger;
 
 /**
  * Counts seconds spent in reader activities. The constructor registers with the application, so

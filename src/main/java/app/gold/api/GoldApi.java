@@ -5,10 +5,10 @@ import android.app.Application;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.base.core.AppContext;
-import com.base.core.util.ClickUtil;
-import com.base.core.net.ApiClient;
-import com.base.core.net.ResultCallback;
+import sdk.core.base.AppContext;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
 
 public final class GoldApi {
 

@@ -12,8 +12,8 @@ import com.pribeza.board.function.network.money.AppGoldConfig;
 import tp.ican.board.R;
 
 import app.gold.api.GoldApi;
-import app.core.util.Logger;
-import app.service.callback.ResultCallback;
+import sdk.core.base.util.Logger;
+import sdk.core.base.net.ResultCallback;
 import app.service.withdraw.CoinCallback;
 import withdraw.WithdrawManager;
 import app.support.ToastHelper;

@@ -13,7 +13,7 @@ import app.host.page.handler.BridgeHandler;
 import app.host.registry.ServiceHolder;
 import app.sdk.service.ActivityCallbackService;
 import app.sdk.service.CallHandler;
-import app.sdk.service.RequestCallback;
+import novel.common.net.callback.RequestCallback;
 import app.sdk.service.RequestDispatcher;
 
 /**

@@ -8,7 +8,7 @@ import com.tt.miniapphost.util.TimeMeter;
 import app.brand.file.ExitReporter;
 import app.brand.file.LaunchState;
 import app.brand.file.ReportEvent;
-import app.brand.track.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import app.miniapp.host.exit.state.ExitStatus;
 import app.miniapp.host.util.ImageUtils;
 import app.miniapp.ui.tab.TabVisibility;

@@ -42,7 +42,7 @@ import engine.zl.core.ui.android.library.AndroidLibrary;
 
 import host.novel.reader.bridge.ReaderNotifier;
 import host.novel.reader.bridge.ReaderSettingStore;
-import host.novel.reader.bridge.stat.StatEvent;
+import app.novel.core.video.stat.event.StatEvent;
 import host.novel.reader.bridge.stat.StatManager;
 import host.novel.reader.bridge.view.SettingMenuView;
 

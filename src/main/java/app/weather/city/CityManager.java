@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.tools.JsonUtils;
-import app.common.util.tools.PreferenceCache;
-import app.common.util.tools.Logger;
+import app.base.common.util.PreferenceCache;
+import sdk.core.base.util.Logger;
 import app.json.reflect.type.TypeToken;
 
 /**

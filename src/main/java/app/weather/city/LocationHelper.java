@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.base.AppContext;
-import app.common.util.tools.Logger;
+import sdk.core.base.AppContext;
+import sdk.core.base.util.Logger;
 
 public class LocationHelper implements LocationListener {
     private static LocationHelper instance;

@@ -11,9 +11,9 @@ import com.to.base.common.MachineUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.common.config.AppConfig;
-import sdk.core.common.device.ClickUtil;
-import sdk.core.common.net.ApiClient;
+import sdk.core.base.config.AppConfig;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.base.net.ApiClient;
 import sdk.core.app.ChannelUtils;
 import sdk.core.app.OaidHelper;
 

@@ -15,7 +15,7 @@ import androidx.novel.constraintlayout.widget.ConstraintLayout;
 
 import reading.app.main.feature.reward.tts.model.MultiRewardInfo;
 import reading.app.main.feature.reward.tts.model.RewardInfo;
-import reading.app.main.feature.account.manager.UserManager;
+import sdk.core.base.user.UserManager;
 import reading.app.main.feature.stat.page.PageType;
 import reading.app.main.ad.data.model.AdData;
 import reading.app.main.ad.data.model.AdMeta;

@@ -23,11 +23,11 @@ import sdk.core.ad.splash.SplashResConfig;
 import sdk.core.app.NoInternalSplashAd;
 import sdk.config.SdkConfig;
 import sdk.core.common.util.DisplayUtils;
-import sdk.core.common.util.Logger;
+import sdk.core.base.util.Logger;
 import sdk.core.common.util.MessageHandler;
 import sdk.core.request.AdRequest;
 import sdk.core.request.display.render.AdDisplay;
-import sdk.core.request.listener.AdListener;
+import adsdk.core.ad.callback.AdListener;
 
 // 开屏页基类
 public abstract class BaseInterSplashAdActivity extends BaseSplashAdActivity implements MessageHandler.Callback, AdListener, NoInternalSplashAd {

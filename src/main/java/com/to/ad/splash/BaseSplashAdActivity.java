@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import sdk.core.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 public abstract class BaseSplashAdActivity extends AppCompatActivity {
     public HomeKeyReceiver homeKeyReceiver;

@@ -12,7 +12,7 @@ import com.to.tosdk.helper.SplashAdHelper;
 import java.lang.ref.WeakReference;
 
 import sdk.core.session.SdkSession;
-import sdk.core.base.log.Logger;
+import sdk.core.base.util.Logger;
 
 /**
  * Splash ad screen shown when the user returns to the app. It gives the base class the position

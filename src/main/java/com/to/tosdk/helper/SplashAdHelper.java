@@ -14,7 +14,7 @@ import com.to.tosdk.activity.InternalSplashAdActivity;
 import sdk.config.SdkConfig;
 import sdk.core.app.AdUtils;
 import sdk.core.app.NoInternalSplashAd;
-import sdk.core.base.log.Logger;
+import sdk.core.base.util.Logger;
 
 /**
  * Uses activity start and stop callbacks plus the home-key broadcast to decide when to launch

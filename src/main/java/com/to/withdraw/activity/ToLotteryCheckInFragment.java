@@ -20,14 +20,14 @@ import com.to.tosdk.R$drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.lib.common.net.ApiClient;
+import sdk.core.base.net.ApiClient;
 import sdk.lib.common.net.CheckInDay;
 import sdk.lib.common.net.CheckInInfo;
-import sdk.lib.common.net.RequestParams;
-import sdk.lib.common.net.ResultCallback;
-import sdk.lib.common.util.ImageLoader;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.net.ResultCallback;
+import novelkit.core.base.image.loader.ImageLoader;
 import sdk.lib.ui.dialog.PrizeDialog;
-import sdk.ui.track.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Seven-day check-in panel. The activity config comes from the host ToLotteryActivity. Under any

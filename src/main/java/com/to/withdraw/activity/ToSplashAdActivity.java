@@ -11,11 +11,11 @@ import com.to.external.ExternalAdManager;
 import com.to.withdraw.external.ToExternalRewardResultActivity;
 
 import sdk.app.wallpaper.WallPaperListener;
-import sdk.lib.common.net.ApiClient;
-import sdk.lib.common.net.RequestParams;
-import sdk.lib.common.util.Logger;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.util.Logger;
 import withdraw.support.WidgetManager;
-import sdk.lib.ui.widget.WithdrawSupport;
+import sdk.core.withdraw.support.WithdrawSupport;
 
 public abstract class ToSplashAdActivity extends ToLauncherSplashAdActivity {
     /**

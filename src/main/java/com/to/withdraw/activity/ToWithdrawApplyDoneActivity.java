@@ -28,15 +28,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import sdk.lib.common.app.AppContext;
+import sdk.core.base.AppContext;
 import sdk.config.SdkConfig;
-import sdk.lib.common.net.ApiClient;
-import sdk.lib.common.net.RequestParams;
-import sdk.lib.common.net.ResultCallback;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.net.ResultCallback;
 import sdk.lib.common.net.WithdrawRecord;
 import sdk.lib.common.util.TextStyler;
-import sdk.lib.common.util.TitleBarHelper;
-import sdk.ui.track.click.ClickTracker;
+import sdk.core.base.util.TitleBarHelper;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Shows the progress of a withdraw application and polls its status. Each run() is one poll,

@@ -39,14 +39,14 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import sdk.analytics.autotrack.listener.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.ResultCallback;
-import sdk.core.base.thread.ThreadFactoryBuilder;
+import core.common.base.concurrent.ThreadFactoryBuilder;
 import sdk.core.base.user.UserManager;
 import sdk.core.base.util.ClickUtil;
-import sdk.core.base.util.FileUtil;
+import common.util.tools.helper.FileUtil;
 import sdk.core.base.util.TitleBarHelper;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.withdraw.adapter.ScreenCaptureAdapter;

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.to.base.activity.ToWebViewActivity;
 import com.to.tosdk.R;
 
-import sdk.analytics.autotrack.listener.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import sdk.core.app.statement.AppStatementHelper;
 import sdk.core.base.AppContext;
 import sdk.core.base.config.AppConfig;

@@ -18,16 +18,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import sdk.core.base.util.DisplayUtils;
+import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.TitleBarHelper;
-import sdk.core.base.app.AppContext;
-import sdk.core.base.api.ApiClient;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
 import sdk.core.base.api.RecordListResponse;
-import sdk.core.base.api.ResultCallback;
+import sdk.core.base.net.ResultCallback;
 import sdk.core.base.api.WithdrawRecord;
-import sdk.core.base.ui.recycler.adapter.BaseRecyclerAdapter;
-import sdk.core.base.ui.recycler.adapter.ViewHolder;
-import sdk.analytics.auto.track.ClickTracker;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
+import app.common.util.recycler.adapter.ViewHolder;
+import tracker.aop.view.click.ClickTracker;
 
 public class ToWithdrawRecordListActivity extends BaseWithdrawActivity implements View.OnClickListener {
 

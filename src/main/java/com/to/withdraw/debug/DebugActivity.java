@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.to.tosdk.R;
 import com.to.withdraw.activity.BaseWithdrawActivity;
 
-import sdk.track.aop.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.util.SpUtil;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.to.base.ui.BaseDialog;
 import com.to.tosdk.R;
 
-import sdk.track.aop.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.util.SpUtil;
 import sdk.core.base.net.ApiClient;

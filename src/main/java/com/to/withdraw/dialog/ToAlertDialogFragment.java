@@ -16,9 +16,9 @@ import com.to.tosdk.R;
 
 import java.io.Serializable;
 
-import sdk.track.aop.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.ClickUtil;
-import sdk.core.base.ui.BaseDialogFragment;
+import sdk.core.base.dialog.BaseDialogFragment;
 
 /**
  * 提示弹窗

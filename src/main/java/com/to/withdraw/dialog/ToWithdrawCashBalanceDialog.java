@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Locale;
 
 import sdk.config.SdkConfig;
-import sdk.track.aop.hook.ClickTracker;
-import sdk.core.base.data.AppContext;
-import sdk.core.base.util.DisplayUtils;
+import tracker.aop.view.click.ClickTracker;
+import sdk.core.base.AppContext;
+import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;

@@ -20,21 +20,21 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.to.base.ui.BaseDialog;
 import com.to.tosdk.R;
 
-import sdk.core.base.app.AppContext;
+import sdk.core.base.AppContext;
 import sdk.core.base.config.AppConfig;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.net.ResultCallback;
-import sdk.core.base.net.RewardResponse;
+import reader.sdk.core.net.api.reward.RewardResponse;
 import sdk.core.base.net.WxAppInfo;
 import sdk.core.base.util.AnimUtil;
 import sdk.core.base.util.ClickUtil;
-import sdk.core.base.util.DisplayUtils;
+import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
 import withdraw.WithdrawManager;
 import sdk.core.withdraw.support.ListenerHolder;
-import sdk.track.view.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Shown before a new user's reward is granted. It gets WeChat login first if needed, then asks the

@@ -28,13 +28,13 @@ import sdk.core.ad.DrawRequest;
 import sdk.core.ad.DrawResult;
 import sdk.core.ad.callback.FeedAd;
 import sdk.core.ad.callback.FeedAdListener;
-import sdk.core.base.app.AppContext;
+import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
 import sdk.config.SdkConfig;
 import sdk.core.base.util.AnimUtil;
 import sdk.core.withdraw.adapter.CarouselAdapter;
-import sdk.track.view.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Shows the reward just granted, the new balance and how far it is from 100, a tips carousel and a

@@ -19,13 +19,13 @@ import java.util.List;
 import sdk.core.ad.DrawManager;
 import sdk.core.ad.DrawRequest;
 import sdk.core.app.NoInternalSplashAd;
-import sdk.core.base.report.ApiClient;
-import sdk.core.base.report.RequestParams;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ViewAnimHelper;
 import sdk.core.withdraw.trigger.TriggerSceneManager;
-import sdk.track.click.listener.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Reward popup. It records the trigger scene and preloads an ad. A tap anywhere opens this app's

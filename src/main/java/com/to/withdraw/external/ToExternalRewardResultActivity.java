@@ -21,19 +21,19 @@ import sdk.core.ad.DrawRequest;
 import sdk.core.ad.DrawResult;
 import sdk.core.ad.feed.NativeAd;
 import sdk.core.ad.feed.NativeAdListener;
-import sdk.core.ad.interstitial.InterstitialAd;
-import sdk.core.ad.interstitial.InterstitialAdListener;
+import app.sdk.ad.base.InterstitialAd;
+import core.sdk.ad.interstitial.InterstitialAdListener;
 import sdk.core.app.NoInternalSplashAd;
-import sdk.core.base.report.ApiClient;
-import sdk.core.base.report.RequestParams;
-import sdk.core.base.user.AppContext;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.AppContext;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.TitleBarHelper;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.withdraw.WithdrawInfoCallback;
 import withdraw.WithdrawManager;
 import sdk.core.withdraw.util.AmountUtil;
-import sdk.track.click.listener.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Reward result page. Leaving it runs a fixed sequence: show the interstitial if it is ready,

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper;
 
 import com.to.tosdk.R;
 
-import sdk.module.withdraw.carousel.CarouselAdapter;
+import sdk.core.withdraw.adapter.CarouselAdapter;
 
 /**
  * 单个轮播View

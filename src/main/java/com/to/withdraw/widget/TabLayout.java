@@ -13,7 +13,7 @@ import com.to.tosdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.analytics.autotrack.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class TabLayout extends FrameLayout implements View.OnClickListener {
 

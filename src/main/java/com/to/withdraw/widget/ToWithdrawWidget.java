@@ -16,7 +16,7 @@ import com.to.tosdk.R;
 
 import sdk.module.common.util.FormatUtil;
 import sdk.module.common.util.LogUtil;
-import sdk.module.withdraw.DensityUtil;
+import core.base.common.util.DensityUtil;
 import withdraw.WithdrawManager;
 import withdraw.support.WidgetManager;
 

@@ -21,7 +21,7 @@ import com.to.tosdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.base.common.util.ImageLoader;
+import novelkit.core.base.image.loader.ImageLoader;
 import core.base.lottery.listener.TurnTableListener;
 
 public class TurnTableView extends FrameLayout {

@@ -2,7 +2,7 @@ package novel.tts.pay.handlers;
 
 import android.view.View;
 
-import instrument.view.click.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class DismissClickListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.reader.tts.widget.pay.PayContainerView;
 
-import instrument.view.click.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class PayContainerClickListener implements View.OnClickListener {
     public final PayContainerView containerView;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.searchbox.novel.reader.tts.widget.pay.PayMultiView;
 import com.example.novelaarmerge.R;
 
-import instrument.view.click.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import novel.tts.TtsManager;
 import novel.tts.stat.event.StatisticsWrapper;
 import reader.core.lib.common.account.vip.VipManager;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.reader.tts.widget.pay.PaySingleView;
 
-import instrument.view.click.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import novel.common.PayPreferences;
 import novel.tts.stat.event.StatisticsWrapper;
 

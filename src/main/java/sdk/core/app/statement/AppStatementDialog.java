@@ -21,7 +21,7 @@ import com.to.tosdk.R;
 
 import sdk.core.base.dialog.BaseDialogFragment;
 import sdk.core.base.util.ClickUtil;
-import sdk.track.auto.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * 应用声明 Dialog。

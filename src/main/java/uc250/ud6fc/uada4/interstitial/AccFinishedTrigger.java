@@ -2,8 +2,8 @@ package uc250.ud6fc.uada4.interstitial;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.base.support.event.EventBusUtil;
-import app.base.support.event.EventMessage;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
 
 /**
  * Calls the callback once, on whichever comes first: event code 266 while waitingForAcc is set, or

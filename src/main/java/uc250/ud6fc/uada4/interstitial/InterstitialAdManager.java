@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.pribeza.board.constant.AdScene;
 
 import app.base.support.util.DateUtils;
-import app.base.support.util.Logger;
-import app.base.support.util.PreferenceCache;
+import sdk.core.base.util.Logger;
+import app.base.common.util.PreferenceCache;
 import uc250.ud6fc.uada4.interstitial.listener.AdCloseListener;
-import app.sdk.ad.DrawAward;
-import app.sdk.ad.DrawManager;
-import app.sdk.ad.DrawRequest;
-import app.sdk.ad.DrawResult;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
+import sdk.core.ad.DrawRequest;
+import sdk.core.ad.DrawResult;
 import app.sdk.ad.base.InterstitialAd;
-import app.sdk.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import sdk.config.SdkConfig;
 
 /**

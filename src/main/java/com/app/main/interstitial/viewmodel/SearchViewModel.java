@@ -16,7 +16,7 @@ import java.util.List;
 
 import feed.news.CpuAdListenerAdapter;
 import feed.news.NewsFeedHelper;
-import com.common.lib.utils.Logger;
+import sdk.core.base.util.Logger;
 import com.app.main.interstitial.api.SearchApi;
 import ucdcc.uada4.uc234.uc250_2;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.baidu.searchbox.player.BaseVideoPlayer;
 import com.baidu.searchbox.player.plugin.AbsPlugin;
 
-import shared.core.module.adapter.utils.PlayerLog;
+import player.base.log.PlayerLog;
 import shared.core.module.adapter.video.PlayerListener;
 import shared.core.module.adapter.video.config.Callback;
 import shared.core.module.adapter.video.config.PlayerConfig;
@@ -19,7 +19,7 @@ import player.view.BaseVideoPlayer2;
 import shared.core.module.player.callback.FullScreenListener;
 import shared.core.module.player.kernel.PlayerCore;
 import shared.core.module.player.layer.LayoutHelper;
-import shared.core.module.player.plugin.GestureHandler;
+import app.order.model.GestureHandler;
 import video.kernel.core.series.api.data.model.PlayerHandle;
 
 /**

@@ -32,7 +32,7 @@ import shared.core.module.adapter.browser.Presenter;
 import shared.core.module.adapter.browser.WebListener;
 import shared.core.module.adapter.browser.web.view.WebResource;
 import shared.core.module.adapter.ui.ActionBarWrapper;
-import shared.core.module.adapter.ui.PageItem;
+import data.book.chapter.page.model.PageItem;
 import shared.core.module.container.light.BrowserPage;
 import shared.core.module.container.light.lifecycle.ContainerLifecycle;
 import app.ui.anim.swipe.SlidableListener;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.baidu.cyberplayer.sdk.remote.RemotePlayerService;
 
 import app.lib.common.player.remote.RemoteServiceHandler;
-import app.lib.common.runtime.service.PlayerLog;
+import player.base.log.PlayerLog;
 
 public class BDRemotePlayerService extends RemotePlayerService {
     /**

@@ -22,7 +22,7 @@ import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.book.Book;
 
 import novel.sdk.core.stats.logger.StatisticsLogger;
-import novel.sdk.core.ui.skin.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import novel.sdk.core.reader.holder.ReaderHolder;
 import novel.sdk.core.reader.bookmark.BookmarkTask;
 import novel.sdk.core.reader.barrage.BarrageController;
@@ -32,7 +32,7 @@ import app.reader.menu.DelayedRunnable;
 import novel.sdk.core.reader.theme.NightModeManager;
 import novel.sdk.core.plugin.api.ReaderMenuDelegate;
 
-import tracking.ui.autotrack.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 import bookengine.core.runtime.model.ReaderModel;
 import bookengine.core.action.registry.base.ReaderActionRegistry;

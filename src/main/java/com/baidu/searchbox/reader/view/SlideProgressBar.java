@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 
 import com.example.novelaarmerge.R;
 
-import novel.sdk.core.ui.skin.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 
 /**
  * Horizontal bar drawn as a round-capped line as thick as the view is tall. Progress is a float

@@ -19,8 +19,8 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import core.common.base.ui.BaseDialog;
-import core.common.base.util.Logger;
+import com.to.base.ui.BaseDialog;
+import sdk.core.base.util.Logger;
 
 /**
  * Shows one suggested task at a time from the list given to show(). "No" moves to the next task

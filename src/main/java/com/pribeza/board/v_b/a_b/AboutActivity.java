@@ -26,15 +26,15 @@ import sdk.core.app.statement.AppStatementHelper;
 
 import tp.ican.board.R;
 
-import core.common.base.ui.adapter.BaseRecyclerAdapter;
-import core.common.base.ui.adapter.OnItemClickListener;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
+import app.common.util.recycler.adapter.OnItemClickListener;
 import core.common.base.utils.AppUtils;
-import core.common.base.utils.ToastUtils;
-import core.common.base.utils.StatusBarUtil;
+import app.base.novel.ad.widget.toast.ToastUtils;
+import core.base.common.util.StatusBarUtil;
 import core.app.base.info.AppInfo;
 import core.app.base.ui.adapter.SettingsAdapter;
-import core.stat.base.PageStatHelper;
-import core.sdk.event.AnalyticsEvent;
+import core.page.stat.PageStatHelper;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * About screen with the version name, a fixed list of agreement, privacy and feedback entries, and

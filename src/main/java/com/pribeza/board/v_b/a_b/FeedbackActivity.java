@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.pribeza.board.ui.adapter.ScreenshotAdapter;
 import com.pribeza.board.v_b.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.MachineUtils;
+import com.to.base.common.MachineUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -44,15 +44,15 @@ import tp.ican.board.R;
 
 import core.common.base.concurrent.ThreadFactoryBuilder;
 import core.common.base.utils.FileUtils;
-import core.common.base.utils.UserManager;
-import core.common.base.utils.ToastUtils;
-import core.common.base.utils.StatusBarUtil;
-import core.stat.base.PageStatHelper;
-import core.trace.base.hook.ClickTracker;
+import sdk.core.base.user.UserManager;
+import app.base.novel.ad.widget.toast.ToastUtils;
+import core.base.common.util.StatusBarUtil;
+import core.page.stat.PageStatHelper;
+import tracker.aop.view.click.ClickTracker;
 import withdraw.support.CosUploadHelper;
 
 import io.reactivex.functions.Consumer;
-import core.sdk.net.callback.ResultCallback;
+import sdk.core.base.net.ResultCallback;
 
 /**
  * Feedback form. It collects a type, the problem text, contact details and screenshots, which are

@@ -42,15 +42,15 @@ import infra.event.bus.EventBusHelper;
 
 import sdk.config.SdkConfig;
 
-import core.sdk.session.SdkSession;
-import core.sdk.analytics.AnalyticsEvent;
-import core.common.app.event.EventMessage;
-import core.common.app.util.PreferenceCache;
+import sdk.core.session.SdkSession;
+import app.analytics.event.AnalyticsEvent;
+import app.common.core.event.EventMessage;
+import app.base.common.util.PreferenceCache;
 import core.common.app.util.ToastHelper;
 import uc250.ud6fc.uada4.interstitial.AccFinishedTrigger;
 import uc250.ud6fc.uada4.interstitial.InterstitialAdManager;
 import uc250.ud6fc.uada4.interstitial.splash.SplashExtras;
-import core.feature.module.font.FontSizeAware;
+import core.feature.content.font.FontSizeAware;
 import ad.scene.AdSceneConfig;
 import app.support.UserInfoSync;
 import shared.app.task.MoveBackEvent;

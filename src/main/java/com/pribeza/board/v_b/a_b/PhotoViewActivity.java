@@ -17,7 +17,7 @@ import java.io.File;
 import tp.ican.board.R;
 
 import core.common.app.util.FileUriUtil;
-import core.common.app.util.StatusBarUtil;
+import core.base.common.util.StatusBarUtil;
 
 /**
  * Shows a single image file full-screen. The header icon closes the screen.

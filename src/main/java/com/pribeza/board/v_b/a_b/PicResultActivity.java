@@ -18,22 +18,22 @@ import com.pribeza.board.v_b.widget.CommonHeaderView;
 
 import tp.ican.board.R;
 
-import core.sdk.ad.DrawAward;
-import core.sdk.ad.DrawManager;
-import core.sdk.ad.DrawRequest;
-import core.sdk.ad.DrawResult;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
+import sdk.core.ad.DrawRequest;
+import sdk.core.ad.DrawResult;
 import core.sdk.ad.nativead.AdController;
 import core.sdk.ad.nativead.AdLoadListener;
 import core.sdk.ad.interaction.AdShowListener;
 import core.sdk.ad.interaction.ShowableAd;
-import core.sdk.support.util.ClickUtil;
-import core.sdk.support.util.ToastUtil;
-import core.sdk.analytics.AnalyticsEvent;
-import core.common.app.image.ImageLoader;
-import core.common.app.util.DensityUtil;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.base.util.ToastUtil;
+import app.analytics.event.AnalyticsEvent;
+import novelkit.core.base.image.loader.ImageLoader;
+import core.base.common.util.DensityUtil;
 import core.common.app.util.ShareUtil;
-import core.common.app.util.StatusBarUtil;
-import core.stat.page.PageStatHelper;
+import core.base.common.util.StatusBarUtil;
+import core.page.stat.PageStatHelper;
 
 /**
  * Shows a result picture with a native ad below it. Sharing is placed behind an interaction ad,

@@ -21,7 +21,7 @@ import tp.ican.board.R;
 import core.page.stat.PageStatHelper;
 import core.base.ui.list.adapter.ItemAdapter;
 import core.base.ui.list.adapter.ItemClickListener;
-import core.base.ui.util.StatusBarUtil;
+import core.base.common.util.StatusBarUtil;
 import core.module.feature.list.adapter.DefaultItemAdapter;
 
 public class SettingsActivity extends BaseActivity implements ItemClickListener<SettingsBean> {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import tp.ican.board.R;
 
-import core.analytics.event.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import uc250.ads.tracking.SensorsTracker;
 import sdk.config.SdkConfig;
 import app.notification.ForegroundNotification;

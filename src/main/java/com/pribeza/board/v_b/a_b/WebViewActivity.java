@@ -25,8 +25,8 @@ import com.lib.common.base.BaseActivity;
 import tp.ican.board.R;
 
 import core.page.stat.PageStatHelper;
-import core.web.hook.client.ClickTracker;
-import core.base.ui.util.StatusBarUtil;
+import tracker.aop.view.click.ClickTracker;
+import core.base.common.util.StatusBarUtil;
 
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.tool_bar)

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.to.base.ui.widget.SafeLottieAnimationView;
 
-import base.track.core.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import tp.ican.board.R;
 
 /**

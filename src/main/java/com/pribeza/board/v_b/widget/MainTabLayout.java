@@ -16,11 +16,11 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import base.common.core.event.EventBusUtil;
-import base.common.core.util.DensityUtil;
+import app.common.core.event.EventBusUtil;
+import core.base.common.util.DensityUtil;
 import sdk.config.SdkConfig;
-import base.track.core.click.ClickTracker;
-import base.ui.core.display.FontSizeAware;
+import tracker.aop.view.click.ClickTracker;
+import core.feature.content.font.FontSizeAware;
 
 /**
  * 首页底部ViewPager+Tab.

@@ -24,10 +24,10 @@ import java.util.List;
 import tp.ican.board.R;
 
 import base.common.core.list.adapter.CommonAdapter;
-import base.common.core.list.adapter.OnItemClickListener;
-import base.common.core.list.adapter.ViewHolder;
-import base.common.core.util.DensityUtil;
-import base.sdk.stats.AnalyticsEvent;
+import app.common.util.recycler.adapter.OnItemClickListener;
+import app.common.util.recycler.adapter.ViewHolder;
+import core.base.common.util.DensityUtil;
+import app.analytics.event.AnalyticsEvent;
 import base.ui.core.display.news.channel.NewsChannelViewModel;
 
 /**

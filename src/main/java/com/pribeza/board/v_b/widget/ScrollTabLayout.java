@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import base.common.core.util.Logger;
-import base.track.core.click.ClickTracker;
+import sdk.core.base.util.Logger;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * 一个支持选中自动居中的水平ScrollTab。注意，要保证所有的Tab设置相同长度，可以给Tab的parent设置layout_weight=1。

@@ -27,13 +27,13 @@ import sdk.core.base.util.ToastUtil;
 import sdk.core.base.config.AppConfig;
 import sdk.core.base.http.HttpCallback;
 import sdk.core.base.http.HttpClient;
-import sdk.core.base.api.ApiClient;
-import sdk.core.base.api.LoginInfo;
-import sdk.core.base.api.RequestParams;
-import sdk.core.base.api.ResultCallback;
-import sdk.core.base.app.AppContext;
+import sdk.core.base.net.ApiClient;
+import data.remote.api.LoginInfo;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.net.ResultCallback;
+import sdk.core.base.AppContext;
 import withdraw.WithdrawManager;
-import sdk.analytics.auto.track.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, ResultCallback {
 

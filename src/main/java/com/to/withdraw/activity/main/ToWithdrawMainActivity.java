@@ -21,10 +21,10 @@ import com.to.withdraw.widget.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.core.common.app.AppContext;
-import sdk.core.common.net.ApiClient;
-import sdk.core.common.net.RequestParams;
-import sdk.core.common.util.TitleBarHelper;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.util.TitleBarHelper;
 import sdk.core.withdraw.WithdrawCallback;
 import withdraw.WithdrawManager;
 import sdk.core.withdraw.ui.main.info.WithdrawInfoFragment;

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.to.tosdk.R;
 import com.to.withdraw.widget.ProgressView;
 
-import core.stat.click.tracker.ClickTracker;
-import core.base.common.account.AppContext;
+import tracker.aop.view.click.ClickTracker;
+import sdk.core.base.AppContext;
 
 public class CardAfterWeekFragment extends Fragment implements View.OnClickListener {
     @Nullable

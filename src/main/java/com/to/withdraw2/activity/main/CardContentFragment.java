@@ -17,19 +17,19 @@ import com.to.tosdk.R$drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.stat.click.tracker.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import core.base.common.ContextHolder;
-import core.base.common.account.AppContext;
-import core.base.common.network.ApiClient;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
 import core.base.common.network.CardInfo;
 import core.base.common.network.CardListResponse;
-import core.base.common.network.ResultCallback;
-import core.base.common.util.ClickUtil;
-import core.base.common.util.DisplayUtils;
-import core.base.common.util.ToastUtil;
-import core.base.common.widget.recycler.adapter.BaseRecyclerAdapter;
-import core.base.common.widget.recycler.adapter.ViewHolder;
-import core.base.ui.withdraw.fragment.BaseFragment;
+import sdk.core.base.net.ResultCallback;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.common.util.DisplayUtils;
+import sdk.core.base.util.ToastUtil;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
+import app.common.util.recycler.adapter.ViewHolder;
+import com.lib.common.base.BaseFragment;
 
 public class CardContentFragment extends BaseFragment implements View.OnClickListener {
     public List<CardInfo> cards = new ArrayList<>();

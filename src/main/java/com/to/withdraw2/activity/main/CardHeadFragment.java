@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.to.tosdk.R;
 import com.to.tosdk.R$drawable;
 
-import core.base.common.network.ApiClient;
-import core.base.common.network.ResultCallback;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
 import core.base.common.network.WithdrawConfigResponse;
-import core.base.common.util.ClickUtil;
-import core.base.common.util.ToastUtil;
-import core.base.common.account.AppContext;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.base.util.ToastUtil;
+import sdk.core.base.AppContext;
 import core.base.ui.withdraw.fragment.BaseHeaderFragment;
 
 /**

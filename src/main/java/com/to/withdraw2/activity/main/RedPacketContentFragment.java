@@ -19,15 +19,15 @@ import com.to.tosdk.R$drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.withdraw.common.AppContext;
-import sdk.withdraw.common.network.ApiClient;
-import sdk.withdraw.common.network.ResultCallback;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
 import sdk.withdraw.common.network.WithdrawConfigResponse;
 import sdk.withdraw.common.user.UserDataManager;
-import sdk.withdraw.common.util.DisplayUtils;
-import sdk.withdraw.common.widget.recycler.adapter.BaseRecyclerAdapter;
-import sdk.withdraw.common.widget.recycler.adapter.OnItemClickListener;
-import sdk.withdraw.common.widget.recycler.adapter.ViewHolder;
+import sdk.core.common.util.DisplayUtils;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
+import app.common.util.recycler.adapter.OnItemClickListener;
+import app.common.util.recycler.adapter.ViewHolder;
 import sdk.withdraw.ui.dialog.WithdrawDialog;
 import sdk.withdraw.ui.page.main.BaseContentFragment;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.to.tosdk.R;
 import com.to.tosdk.R$drawable;
 
-import sdk.withdraw.common.network.ApiClient;
-import sdk.withdraw.common.network.ResultCallback;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
 import sdk.withdraw.common.network.WithdrawConfigResponse;
 import sdk.withdraw.common.user.UserDataManager;
-import sdk.withdraw.common.util.ClickUtil;
-import sdk.withdraw.common.util.ToastUtil;
+import sdk.core.base.util.ClickUtil;
+import sdk.core.base.util.ToastUtil;
 import sdk.withdraw.ui.page.main.BaseHeadFragment;
 
 /**

@@ -18,10 +18,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.to.tosdk.R;
 
-import sdk.tracker.agent.hook.ClickTracker;
-import sdk.withdraw.common.network.ApiClient;
-import sdk.withdraw.common.network.LoginInfo;
-import sdk.withdraw.common.network.ResultCallback;
+import tracker.aop.view.click.ClickTracker;
+import sdk.core.base.net.ApiClient;
+import data.remote.api.LoginInfo;
+import sdk.core.base.net.ResultCallback;
 import sdk.withdraw.common.user.UserDataManager;
 import sdk.withdraw.ui.WithdrawSdk;
 import sdk.withdraw.ui.page.main.CardFragment;

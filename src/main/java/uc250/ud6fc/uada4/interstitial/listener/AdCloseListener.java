@@ -1,9 +1,9 @@
 package uc250.ud6fc.uada4.interstitial.listener;
 
-import app.base.support.event.EventBusUtil;
-import app.base.support.event.EventMessage;
-import app.sdk.ad.DrawResult;
-import app.sdk.ad.base.AdListener;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
+import sdk.core.ad.DrawResult;
+import adsdk.core.ad.callback.AdListener;
 
 /**
  * Every ad close posts event code 267. Subclasses must call super.onAdClosed to keep this.

@@ -28,13 +28,13 @@ import java.io.File;
 
 import app.base.support.scheduler.IoScheduler;
 import app.sdk.common.log.SdkLogger;
-import app.sdk.common.net.ApiClient;
+import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
 import app.sdk.common.net.CredentialResponse;
 
-import task.chain.Emitter;
+import reactive.stream.Emitter;
 import task.chain.Observer;
-import task.chain.TaskChain;
+import reactive.stream.TaskChain;
 
 /**
  * Uploads one image to object storage through a TaskChain. Every path emits exactly one onNext

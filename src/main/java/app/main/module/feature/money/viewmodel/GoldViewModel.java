@@ -16,8 +16,8 @@ import com.pribeza.board.function.network.money.AppGoldConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.base.callback.ResultCallback;
-import app.common.util.tools.Logger;
+import sdk.core.base.net.ResultCallback;
+import sdk.core.base.util.Logger;
 import app.gold.api.AppGoldList;
 import app.gold.api.GoldApi;
 

@@ -24,19 +24,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import novelsdk.lib.core.browser.app.AppUtils;
+import core.common.base.utils.AppUtils;
 import novelsdk.lib.core.browser.provider.UrlProvider;
 import novelsdk.lib.core.browser.webcore.sailor.SailorInitializer;
 import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;
 import novelsdk.lib.core.common.NovelSharedPrefs;
-import novelsdk.lib.core.common.net.utils.NetworkUtils;
+import common.net.NetworkUtils;
 import novelsdk.lib.core.js.bridge.NovelJsBridge;
-import novelsdk.lib.core.novel.tab.NovelLog;
+import app.log.NovelLog;
 import novelsdk.lib.core.novel.tab.manager.NovelTabManager;
 import novelsdk.lib.core.novel.tab.manager.RetryClickListener;
 import novelsdk.lib.core.novel.tab.util.TabViewUtils;
-import novelsdk.lib.core.res.util.ResourceUtil;
-import novelsdk.lib.core.skin.mode.state.NightModeHelper;
+import novel.common.ui.theme.resource.ResourceUtil;
+import novel.sdk.core.theme.mode.NightModeHelper;
 import novelsdk.lib.core.ui.style.UiStyleConfig;
 
 public abstract class NovelWebTab extends NovelTab {

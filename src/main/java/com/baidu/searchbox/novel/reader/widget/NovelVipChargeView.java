@@ -28,16 +28,16 @@ import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
 import com.baidu.searchbox.noveladapter.browser.webcore.NovelBdSailorWebViewClient;
 import com.example.novelaarmerge.R;
 
-import novel.aop.ubc.click.tracker.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import novel.sdk.core.business.charge.listener.VipChargeRetryClickListener;
 import novel.tts.pay.handlers.MainThreadPoster;
 import novel.sdk.core.business.task.VipChargeCloseTask;
-import novel.sdk.core.business.util.display.DisplayUtils;
+import sdk.core.common.util.DisplayUtils;
 import novel.sdk.core.common.resource.NovelResourceUtils;
 import novel.sdk.core.js.bridge.NovelJavaScriptInterface;
-import novel.sdk.core.network.util.NetworkUtils;
+import common.net.NetworkUtils;
 import novel.sdk.core.runtime.browser.webview.adapter.SailorWebViewAdapter;
-import novel.sdk.core.runtime.context.NovelRuntime;
+import app.runtime.NovelRuntime;
 
 public class NovelVipChargeView extends RelativeCardView implements NovelFloatGuideActivity.OnFloatViewStateListener {
 

@@ -21,7 +21,7 @@ import com.kwad.sdk.R;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.FileOpenUtils;
 import com.lib.common.utils.FileSizeUtils;
-import com.lib.common.utils.ToastUtils;
+import app.base.novel.ad.widget.toast.ToastUtils;
 
 import java.io.File;
 import java.util.List;

@@ -36,19 +36,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tp.ican.board.R;
 
-import core.common.base.event.EventBusUtil;
-import core.common.base.event.EventMessage;
-import core.common.base.ui.BaseFragment;
-import core.common.base.util.DensityUtil;
-import core.common.base.util.StatusBarUtil;
-import core.common.base.util.ToastUtil;
-import core.feature.reader.font.FontSizeAware;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
+import com.lib.common.base.BaseFragment;
+import core.base.common.util.DensityUtil;
+import core.base.common.util.StatusBarUtil;
+import sdk.core.base.util.ToastUtil;
+import core.feature.content.font.FontSizeAware;
 import app.weather.city.CityManager;
 import com.app.main.interstitial.viewmodel.SearchViewModel;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
 import core.page.stat.PageStatHelper;
 import sdk.config.SdkConfig;
-import core.sdk.stat.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * Home news tab with the weather header, the rotating search hot words and the news feed below.

@@ -16,12 +16,12 @@ import com.pribeza.board.v_b.fragment.news.NewsPagerFragment;
 
 import tp.ican.board.R;
 
-import core.stat.event.AnalyticsEvent;
-import core.base.common.fragment.BaseFragment;
+import app.analytics.event.AnalyticsEvent;
+import com.lib.common.base.BaseFragment;
 import core.base.common.util.DensityUtil;
 import core.base.common.util.StatusBarUtil;
 import core.page.stat.PageStatHelper;
-import core.feature.main.ui.FontSizeAware;
+import core.feature.content.font.FontSizeAware;
 
 /**
  * 首页视频

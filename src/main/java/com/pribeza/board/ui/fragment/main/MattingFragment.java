@@ -22,8 +22,8 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import core.stat.event.AnalyticsEvent;
-import core.base.common.fragment.BaseFragment;
+import app.analytics.event.AnalyticsEvent;
+import com.lib.common.base.BaseFragment;
 import core.base.common.util.DensityUtil;
 import core.base.common.util.StatusBarUtil;
 import core.page.stat.PageStatHelper;

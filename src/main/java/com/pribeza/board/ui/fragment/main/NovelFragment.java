@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tp.ican.board.R;
 
-import core.stat.event.AnalyticsEvent;
-import core.base.common.fragment.BaseFragment;
-import core.base.common.event.EventBusUtil;
-import core.base.common.event.EventMessage;
+import app.analytics.event.AnalyticsEvent;
+import com.lib.common.base.BaseFragment;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
 import core.base.common.util.StatusBarUtil;
 import core.page.stat.PageStatHelper;
 import app.gold.viewmodel.GoldViewModel;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import com.pribeza.board.constant.AdScene;
 import com.lib.common.base.BaseActivity;
 
-import core.sdk.ad.DrawAward;
-import core.sdk.ad.DrawManager;
-import core.sdk.ad.DrawRequest;
-import core.sdk.ad.DrawResult;
-import core.sdk.ad.interstitial.InterstitialAd;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
+import sdk.core.ad.DrawRequest;
+import sdk.core.ad.DrawResult;
+import app.sdk.ad.base.InterstitialAd;
 import core.sdk.ad.interstitial.InterstitialAdListener;
 
 /**

@@ -14,10 +14,10 @@ import com.lib.common.base.BaseActivity;
 
 import tp.ican.board.R;
 
-import tracking.ad.session.AdSession;
+import reader.sdk.core.module.state.AdSession;
 
 import ad.scene.AdSceneConfig;
-import core.page.helper.PageStatHelper;
+import core.page.stat.PageStatHelper;
 
 /**
  * Full-screen native ad page, opened as the fallback when the back ad could not be shown.

@@ -18,16 +18,16 @@ import com.lib.common.base.BaseActivity;
 
 import tp.ican.board.R;
 
-import core.sdk.ad.DrawAward;
-import core.sdk.ad.DrawManager;
-import core.sdk.ad.DrawRequest;
-import core.sdk.ad.DrawResult;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
+import sdk.core.ad.DrawRequest;
+import sdk.core.ad.DrawResult;
 import core.sdk.ad.exit.ExitAd;
 import core.sdk.ad.exit.ExitAdListener;
-import core.sdk.stat.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import core.base.common.util.DensityUtil;
-import core.base.common.util.ToastUtil;
-import core.page.helper.PageStatHelper;
+import sdk.core.base.util.ToastUtil;
+import core.page.stat.PageStatHelper;
 
 /**
  * Exit page: it shows the exit ad, then plays the exit animation and finishes.

@@ -42,20 +42,20 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import core.common.util.helper.PreferenceCache;
-import core.common.util.helper.StatusBarUtil;
-import core.common.util.helper.ToastUtil;
+import app.base.common.util.PreferenceCache;
+import core.base.common.util.StatusBarUtil;
+import sdk.core.base.util.ToastUtil;
 import core.media.picker.MediaPicker;
 import core.media.picker.MediaPickerBuilder;
 import core.media.picker.listener.OnMediaSelectListener;
 import app.matting.MattingListViewModel;
-import core.service.ad.DrawAward;
-import core.service.ad.DrawManager;
-import core.service.ad.DrawRequest;
-import core.service.ad.DrawResult;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
+import sdk.core.ad.DrawRequest;
+import sdk.core.ad.DrawResult;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
-import core.service.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import io.reactivex.functions.Consumer;
 
 /**

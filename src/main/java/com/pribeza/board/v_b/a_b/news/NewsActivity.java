@@ -16,7 +16,7 @@ import com.lib.common.base.BaseActivity;
 
 import tp.ican.board.R;
 
-import app.page.stat.PageStatHelper;
+import core.page.stat.PageStatHelper;
 
 public class NewsActivity extends BaseActivity {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import app.page.stat.PageStatHelper;
+import core.page.stat.PageStatHelper;
 import app.analytics.event.AnalyticsEvent;
 import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.OnItemClickListener;

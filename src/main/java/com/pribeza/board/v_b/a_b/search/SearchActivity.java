@@ -35,14 +35,14 @@ import org.apmem.tools.layouts.FlowLayout;
 import tp.ican.board.R;
 
 import app.analytics.event.AnalyticsEvent;
-import app.common.util.bus.EventBusUtil;
-import app.common.util.bus.EventMessage;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
 import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.OnItemClickListener;
 import app.common.util.recycler.adapter.ViewHolder;
-import app.common.util.helper.Logger;
+import sdk.core.base.util.Logger;
 import app.common.util.helper.SearchReporter;
-import app.tracker.click.view.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 import feed.news.NewsFeedHelper;
 import font.scale.FontScaleHelper;
 import com.app.main.interstitial.viewmodel.SearchViewModel;

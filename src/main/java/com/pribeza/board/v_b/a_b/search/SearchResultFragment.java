@@ -19,10 +19,10 @@ import com.pribeza.board.v_b.widget.WebViewCompat;
 
 import tp.ican.board.R;
 
-import app.common.core.base.BaseFragment;
+import com.lib.common.base.BaseFragment;
 import app.common.core.event.EventBusUtil;
 import app.common.core.event.EventMessage;
-import app.track.core.web.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class SearchResultFragment extends BaseFragment {
     @BindView(R.id.web_view)

@@ -36,14 +36,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.analytics.report.AnalyticsEvent;
-import app.common.core.util.StatusBarUtil;
-import app.common.core.util.ToastUtil;
-import app.common.core.util.UserManager;
+import app.analytics.event.AnalyticsEvent;
+import core.base.common.util.StatusBarUtil;
+import sdk.core.base.util.ToastUtil;
+import sdk.core.base.user.UserManager;
 import app.weather.city.CityManager;
 import app.weather.city.LocationHelper;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
-import app.weather.core.util.DensityUtil;
+import core.base.common.util.DensityUtil;
 
 import tp.ican.board.R;
 

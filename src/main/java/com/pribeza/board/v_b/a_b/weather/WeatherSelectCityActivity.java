@@ -24,9 +24,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.analytics.event.AnalyticsEvent;
-import app.common.core.recycler.listener.OnItemClickListener;
-import app.common.core.util.Logger;
-import app.common.core.util.ToastUtils;
+import app.common.util.recycler.adapter.OnItemClickListener;
+import sdk.core.base.util.Logger;
+import app.base.novel.ad.widget.toast.ToastUtils;
 import app.weather.city.CityManager;
 import app.weather.city.LocationHelper;
 import app.weather.core.db.CityDao;

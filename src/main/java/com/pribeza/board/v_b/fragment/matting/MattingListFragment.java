@@ -20,7 +20,7 @@ import app.matting.MattingListViewModel;
 
 import tp.ican.board.R;
 
-import app.common.core.base.BaseFragment;
+import com.lib.common.base.BaseFragment;
 import app.common.core.event.EventBusUtil;
 import app.common.core.event.EventMessage;
 import app.board.core.ui.adapter.matting.MattingGridAdapter;

@@ -18,11 +18,11 @@ import com.lib.common.base.BaseApplication;
 
 import tp.ican.board.R;
 
-import app.common.core.base.BaseFragment;
-import app.common.core.image.ImageLoader;
+import com.lib.common.base.BaseFragment;
+import novelkit.core.base.image.loader.ImageLoader;
 import app.imaging.core.request.target.BitmapListener;
 import app.imaging.core.request.transition.Transition;
-import app.stats.page.PageStatHelper;
+import core.page.stat.PageStatHelper;
 
 /**
  * Shows the preview image and usage count of the MattingBean passed to newInstance.

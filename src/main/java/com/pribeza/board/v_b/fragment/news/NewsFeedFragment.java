@@ -24,17 +24,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tp.ican.board.R;
 
-import core.base.lib.bus.EventBusUtil;
-import core.base.lib.bus.EventMessage;
-import core.base.lib.ui.BaseFragment;
-import core.base.lib.util.Logger;
-import core.base.lib.util.PreferenceCache;
-import core.base.lib.util.UserManager;
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
+import com.lib.common.base.BaseFragment;
+import sdk.core.base.util.Logger;
+import app.base.common.util.PreferenceCache;
+import sdk.core.base.user.UserManager;
 import feed.news.CpuAdListenerAdapter;
 import feed.news.NewsFeedHelper;
 import font.scale.FontScaleHelper;
 import core.feature.content.font.FontSizeAware;
-import core.stats.event.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * Feed page for one channel. Pages are requested by number, and pageNumber only grows, so each

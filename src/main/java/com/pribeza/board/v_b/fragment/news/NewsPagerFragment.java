@@ -21,11 +21,11 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import core.base.lib.ui.BaseFragment;
-import core.base.lib.util.DensityUtil;
+import com.lib.common.base.BaseFragment;
+import core.base.common.util.DensityUtil;
 import feed.news.NewsFeedHelper;
 import core.feature.content.font.FontSizeAware;
-import core.stats.event.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * Tab strip over one NewsFeedFragment per channel. newsType chooses which channel set is shown.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import tp.ican.board.R;
 
-import module.base.core.ui.BaseFragment;
+import com.lib.common.base.BaseFragment;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
 import module.weather.core.ui.adapter.Weather24HourAdapter;
 

@@ -15,7 +15,7 @@ import com.pribeza.board.v_b.widget.CircleProgressView;
 
 import tp.ican.board.R;
 
-import module.base.core.ui.BaseFragment;
+import com.lib.common.base.BaseFragment;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
 
 /**

@@ -23,12 +23,12 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import module.analytics.event.AnalyticsEvent;
-import module.base.core.ui.BaseFragment;
-import module.base.core.ui.listener.OnItemClickListener;
-import module.base.core.util.DensityUtil;
-import module.base.core.util.Logger;
-import module.base.core.util.StatusBarUtil;
+import app.analytics.event.AnalyticsEvent;
+import com.lib.common.base.BaseFragment;
+import app.common.util.recycler.adapter.OnItemClickListener;
+import core.base.common.util.DensityUtil;
+import sdk.core.base.util.Logger;
+import core.base.common.util.StatusBarUtil;
 import module.swipe.menu.OnItemMenuClickListener;
 import module.swipe.menu.SwipeMenu;
 import module.swipe.menu.SwipeMenuBridge;

@@ -32,20 +32,20 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import sdk.core.app.statement.AppStatementHelper;
-import sdk.core.common.app.AppContext;
+import sdk.core.base.AppContext;
 import sdk.config.SdkConfig;
-import sdk.core.common.net.ApiClient;
-import sdk.core.common.net.RequestParams;
-import sdk.core.common.net.ResultCallback;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.RequestParams;
+import sdk.core.base.net.ResultCallback;
 import sdk.core.common.util.DisplayUtils;
-import sdk.core.common.util.TitleBarHelper;
-import sdk.core.common.util.ToastUtil;
+import sdk.core.base.util.TitleBarHelper;
+import sdk.core.base.util.ToastUtil;
 import withdraw.WithdrawManager;
 import sdk.core.withdraw.format.MoneyFormatter;
 import sdk.core.withdraw.reward.RewardHelper;
 import sdk.core.withdraw.ui.WithdrawBaseFragment;
 import sdk.core.withdraw.ui.main.info.WithdrawInfoFragment;
-import sdk.track.view.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Header of the withdraw info page: back button, title, "more" popup menu and the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 
-import reader.sdk.core.common.util.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import tracker.aop.view.click.ClickTracker;
 
 /**

@@ -15,7 +15,7 @@ import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 
 import novel.common.ui.theme.resource.ResourceUtil;
-import tracking.click.aspect.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Slide-in banner animated through the view's own horizontal scroll offset: scrollX 0 is fully

@@ -10,7 +10,7 @@ import com.example.novelaarmerge.R;
 
 import novel.common.ui.theme.resource.ResourceUtil;
 
-import tracking.click.aspect.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Floating menu button; clicks are reported with this view as the source.

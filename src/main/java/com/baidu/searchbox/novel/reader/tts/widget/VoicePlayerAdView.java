@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import novel.common.ui.reader.tts.voice.ad.presenter.VoiceAdPresenter;
-import novel.common.ui.reader.tts.voice.contract.AdView;
+import adsdk.core.ad.callback.AdView;
 import novel.common.ui.theme.resource.ResourceUtil;
 
-import tracking.click.aspect.hook.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Fixed set of four book slots filled by VoiceAdPresenter; the container stays hidden until the

@@ -17,7 +17,7 @@ import app.ad.jili.endframe.CloseClickHandler;
 import app.ad.jili.endframe.JiliAdController;
 import app.runtime.NovelRuntime;
 import app.stat.AdStatistics;
-import app.tracker.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * 剩余时间

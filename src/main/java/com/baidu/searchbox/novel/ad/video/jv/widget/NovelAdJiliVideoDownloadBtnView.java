@@ -14,12 +14,12 @@ import app.download.view.DownloadStateView;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 
-import app.download.util.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import app.ad.jili.endframe.DownloadClickHandler;
 import app.download.mode.DownloadMode;
 import app.log.NovelLog;
 
-import app.tracker.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * Shows a DownloadState as text plus a horizontal bar. It receives state changes once a

@@ -18,12 +18,12 @@ import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 
-import app.download.util.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import app.ad.jili.endframe.DownloadClickHandler;
 import app.download.mode.DownloadMode;
 import app.log.NovelLog;
 
-import app.tracker.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * End-frame button: a pie ring for live progress, an icon per state, a card background, and a

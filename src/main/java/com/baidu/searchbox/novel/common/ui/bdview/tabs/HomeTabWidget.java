@@ -9,9 +9,9 @@ import android.widget.TabWidget;
 
 import com.example.novelaarmerge.R;
 
-import lib.novel.ui.util.common.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import lib.novel.ui.base.callback.ThemeChangeListener;
-import lib.novel.ui.base.ui.PlayerLog;
+import player.base.log.PlayerLog;
 
 public class HomeTabWidget extends TabWidget {
 

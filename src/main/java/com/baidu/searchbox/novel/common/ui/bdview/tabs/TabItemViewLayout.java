@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import common.base.stats.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 public class TabItemViewLayout extends FrameLayout {
 

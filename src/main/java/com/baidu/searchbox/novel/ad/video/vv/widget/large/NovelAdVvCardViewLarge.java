@@ -19,7 +19,7 @@ import com.baidu.searchbox.novel.common.widget.NovelNoPaddingTextView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
 
-import novelkit.core.base.ui.util.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 import novelkit.core.base.ad.video.vv.large.listener.DetailClickListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.CardClickListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.CardDownloadBtnListener;

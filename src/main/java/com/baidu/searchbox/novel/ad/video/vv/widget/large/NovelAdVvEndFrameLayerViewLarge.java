@@ -22,13 +22,13 @@ import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
 
-import reader.lib.core.common.app.AppUtils;
+import core.common.base.utils.AppUtils;
 import reader.lib.core.reader.ad.video.lib.core.BaseVideoAdListener;
 import reader.lib.core.reader.ad.video.lib.core.EndFrameListener;
 import reader.lib.core.reader.common.ad.AdDownloadInfo;
 import reader.lib.core.stat.AdStatUtil;
-import reader.lib.core.util.view.ResourceUtil;
-import view.common.base.click.ClickTracker;
+import novel.common.ui.theme.resource.ResourceUtil;
+import tracker.aop.view.click.ClickTracker;
 
 /**
  * End-frame overlay shown over a finished video ad. Clicks on the icon, the name, the next-page

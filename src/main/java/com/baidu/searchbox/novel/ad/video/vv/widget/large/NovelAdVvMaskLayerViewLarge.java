@@ -21,7 +21,7 @@ import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
 
 import reader.lib.core.common.model.video.AdModel;
-import reader.lib.core.log.base.NovelLog;
+import app.log.NovelLog;
 import reader.lib.core.reader.ad.video.lib.VideoAdClickState;
 import reader.lib.core.reader.ad.video.lib.core.BaseVideoAdListener;
 import reader.lib.core.reader.ad.video.lib.core.VideoAdInfo;
@@ -31,7 +31,7 @@ import reader.sdk.core.feature.ad.video.vv.widget.large.DownloadMaskListener4;
 import reader.sdk.core.feature.ad.video.vv.widget.large.MaskLayerListener4;
 import reader.lib.core.reader.common.ad.AdDownloadInfo;
 import reader.lib.core.reader.core.reader.base.AdLandingConfig;
-import reader.lib.core.util.view.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 
 /**
  * Mask over a playing video ad. It toggles sound, opens the landing URL when the layer is clicked,

@@ -11,7 +11,7 @@ import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvEndFrameLayer
 import com.baidu.searchbox.novel.common.widget.NovelDownloadBtnDefaultView;
 import com.example.novelaarmerge.R;
 
-import hook.ui.view.click.ClickTracker;
+import tracker.aop.view.click.ClickTracker;
 
 import novel.sdk.core.base.ad.video.frame.model.VvAdFrameData;
 import novel.sdk.core.base.download.model.DownloadData;

@@ -13,7 +13,7 @@ import reader.sdk.core.feature.ad.video.vv.presenter.BottomAdController;
 import reader.sdk.core.module.state.AdSession;
 
 import tracker.aop.view.click.ClickTracker;
-import reader.sdk.core.common.util.ResourceUtil;
+import novel.common.ui.theme.resource.ResourceUtil;
 
 /**
  * Opens the ad's url when the bottom view is clicked, then logs and reports the click.
