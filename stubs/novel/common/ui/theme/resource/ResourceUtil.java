@@ -1,0 +1,56 @@
+package novel.common.ui.theme.resource;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.runtime.NovelRuntime;
+
+/**
+ * Stand-in for the novel SDK's resource and view helpers: resources of the application, links
+ * opened in the browser, a double-tap guard and alpha fades.
+ */
+public final class ResourceUtil {
+    private static long lastClickTime;
+
+    public static int getColor(int colorId) {
+        return NovelRuntime.getAppContext().getResources().getColor(colorId);
+    }
+
+    public static Drawable getDrawable(int drawableId) {
+        return NovelRuntime.getAppContext().getResources().getDrawable(drawableId);
+    }
+
+    public static void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        NovelRuntime.getAppContext().startActivity(intent);
+    }
+
+    /** True when the previous click came less than interval ms ago. */
+    public static boolean isFastClick(long interval) {
+        long now = SystemClock.uptimeMillis();
+        boolean fast = now - lastClickTime < interval;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static void fadeView(View view, int fromAlpha, int toAlpha, int duration) {
+        if (view == null) {
+            return;
+        }
+        view.setAlpha(fromAlpha);
+        view.animate().alpha(toAlpha).setDuration(duration).start();
+    }
+
+    public static void fadeAnimate(View view, int fromAlpha, int toAlpha, int duration) {
+        fadeView(view, fromAlpha, toAlpha, duration);
+    }
+
+    /** The stand-in keeps every tab's page; none is recycled. */
+    public static boolean isViewRecycleEnabled() {
+        return false;
+    }
+}

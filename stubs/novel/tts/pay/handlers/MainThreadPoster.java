@@ -1,0 +1,38 @@
+package novel.tts.pay.handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Stand-in for the novel SDK's main-thread poster: tasks run on the main thread, other objects are
+ * posted there as EventBus events, and stat events are written to the log.
+ */
+public final class MainThreadPoster {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void post(final Object task) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (task instanceof Runnable) {
+                    ((Runnable) task).run();
+                } else {
+                    EventBus.getDefault().post(task);
+                }
+            }
+        });
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+
+    public static void postEvent(String source, String type, String page, String value, String from,
+                                 Object extra, String position, String ext) {
+        Log.i("NovelStat", source + "|" + type + "|" + page + "|" + value + "|" + from + "|" + extra
+                + "|" + position + "|" + ext);
+    }
+}
