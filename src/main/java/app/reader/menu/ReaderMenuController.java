@@ -798,15 +798,15 @@ public class ReaderMenuController {
                     if (mainMenu instanceof MainMenuView) {
                         markMoreView.setMainMenuView((MainMenuView) mainMenu);
                     }
-                    markMoreView.attachTo(rootContainer);
+                    markMoreView.setAnchorView(rootContainer);
                     java.lang.String bookId = getCurrentBookId();
-                    markMoreView.setBookId(bookId);
+                    markMoreView.setSourceTag(bookId);
                 }
-                markMoreView.prepare();
+                markMoreView.refresh();
                 java.lang.String title = getCurrentTitle();
                 markMoreView.setTitle(title);
-                markMoreView.updateMarkState();
-                markMoreView.updateTheme();
+                markMoreView.updateBookmarkState();
+                markMoreView.updateBarrageState();
                 markMoreView.show();
 
                 MarkRecorder.getInstance().record();

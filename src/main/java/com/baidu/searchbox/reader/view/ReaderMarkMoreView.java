@@ -48,6 +48,7 @@ public class ReaderMarkMoreView {
     public MainMenuView mMainMenuView;
     public View mAnchorView;
     public String mSourceTag;
+    public String mTitle;
     public ViewGroup mContainer;
     public View mLayout;
     public TextView mBookmarkView;
@@ -381,6 +382,26 @@ public class ReaderMarkMoreView {
      */
     public void setMainMenuView(MainMenuView mainMenuView) {
         this.mMainMenuView = mainMenuView;
+    }
+
+    /**
+     * Title of the page the menu is opened on; show() hands it to the host as the menu's label.
+     */
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
+    /**
+     * Announces the menu to the gesture handler, the counterpart of dismiss(). Nothing is shown
+     * before refresh() has requested the layout.
+     */
+    public void show() {
+        GestureHandler gestureHandler = ReaderUtils.getGestureHandler();
+        if (gestureHandler == null || mLayout == null) {
+            return;
+        }
+        mLayout.setContentDescription(mTitle);
+        gestureHandler.onNotify("NOTIFY_MENU_MORE_SHOW", (Object) mLayout);
     }
 
     /**

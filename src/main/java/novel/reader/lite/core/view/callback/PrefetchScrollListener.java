@@ -11,7 +11,7 @@ import novel.reader.lite.widget.layout.LayoutManagerHelper;
  * Tells the reader view about every item inside the current visible position range, looked up
  * through the layout manager.
  */
-public class PrefetchScrollListener extends androidx.novel.recyclerview.widget.RecyclerView.r {
+public class PrefetchScrollListener extends RecyclerView.OnScrollListener {
     public final LiteReaderView readerView;
 
     public PrefetchScrollListener(LiteReaderView readerView) {
@@ -19,8 +19,8 @@ public class PrefetchScrollListener extends androidx.novel.recyclerview.widget.R
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        androidx.novel.recyclerview.widget.RecyclerView.n layoutManager = recyclerView.getLayoutManager();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int firstVisiblePosition = LayoutManagerHelper.findFirstVisiblePosition(layoutManager);
         int lastVisiblePosition = LayoutManagerHelper.findLastVisiblePosition(layoutManager);
         // A negative result from either helper ends the call without reporting any item.

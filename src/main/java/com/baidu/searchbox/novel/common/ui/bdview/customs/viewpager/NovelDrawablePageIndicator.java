@@ -15,13 +15,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import androidx.novel.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.novelaarmerge.R;
 
 import support.core.view.config.ViewConfigHelper;
-
-import novel.app.ui.common.widget.pager.tab.page.listener.IndicatorPageListener;
 
 /**
  * ViewPager Page Controller which based on {@link Drawable}.
@@ -31,10 +29,10 @@ import novel.app.ui.common.widget.pager.tab.page.listener.IndicatorPageListener;
  * If you want to change style, you can use
  * {@link #setIndicatorDrawable(Drawable)} method.
  * <br>You can bind ViewPager via {@link #bindViewPager(ViewPager,int)}
- * May be also call {@link #setOnPageChangeListener(ViewPager.i) setOnPageChangeListener}
+ * May be also call {@link #setOnPageChangeListener(ViewPager.OnPageChangeListener) setOnPageChangeListener}
  * and {@link #setPagerTabBar(NovelBdPagerTabBar) setPagerTabBar}
  */
-public class NovelDrawablePageIndicator extends View implements IndicatorPageListener {
+public class NovelDrawablePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
     public Drawable indicatorDrawable;
 
@@ -58,7 +56,7 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
     public int activePointerId = INVALID_POINTER;
 
     public int touchSlop;
-    public ViewPager.i pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public ViewPager viewPager;
     public NovelBdPagerTabBar pagerTabBar;
 
@@ -76,9 +74,9 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
         if (super.onTouchEvent(ev)) {
             return true;
         }
-        // A missing pager, or a zero from the adapter's 궤(), leaves the event unhandled. The tap
+        // A missing pager, or a zero from the adapter's getCount(), leaves the event unhandled. The tap
         // branch below divides the width by that value.
-        if ((viewPager == null) || (viewPager.getAdapter().궤() == 0)) {
+        if ((viewPager == null) || (viewPager.getAdapter().getCount() == 0)) {
             return false;
         }
 
@@ -112,10 +110,9 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
                     // point, not from the last move.
                     lastMotionX = x;
                     ViewPager viewPager = this.viewPager;
-                    if (viewPager.f()) {
-                        viewPager.a();
+                    if (viewPager.isFakeDragging() || viewPager.beginFakeDrag()) {
                         try {
-                            viewPager.b(deltaX);
+                            viewPager.fakeDragBy(deltaX);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -127,10 +124,10 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // A tap selects a page only on ACTION_UP without a drag; a cancel never selects.
-                // For example, with a width of 400 and a 궤() of 4, each slot is 100 and x = 250
+                // For example, with a width of 400 and a getCount() of 4, each slot is 100 and x = 250
                 // gives position 2.
                 if (!isDragging && (action != MotionEvent.ACTION_CANCEL)) {
-                    final int count = viewPager.getAdapter().궤();
+                    final int count = viewPager.getAdapter().getCount();
                     final int width = getWidth() / count;
                     final int position = (int) (ev.getX() / width);
 
@@ -144,8 +141,8 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
                 isDragging = false;
                 activePointerId = INVALID_POINTER;
                 ViewPager vp = viewPager;
-                if(vp.f()) {
-                    vp.c();
+                if(vp.isFakeDragging()) {
+                    vp.endFakeDrag();
                 }
                 break;
 
@@ -230,7 +227,7 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
     }
 
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // Scroll progress drives the drawn position; positionOffset runs from 0 to 1 toward the
         // next page.
         this.currentPosition = position;
@@ -239,19 +236,19 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
 
         // This view takes the pager's listener slot in setViewPager, so callbacks are passed on to
         // the listener set here.
-        final ViewPager.i pageChangeListener = this.pageChangeListener;
+        final ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void g(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         this.scrollState = state;
 
-        final ViewPager.i pageChangeListener = this.pageChangeListener;
+        final ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         if (pageChangeListener != null) {
-            pageChangeListener.g(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -276,7 +273,7 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
     }
 
     @Override
-    public void h(final int position) {
+    public void onPageSelected(final int position) {
         // scroll state 0: idle
         if (this.scrollState == 0) {
             this.currentPosition = position;
@@ -284,9 +281,9 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
             invalidate();
         }
 
-        final ViewPager.i pageChangeListener = this.pageChangeListener;
+        final ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         if (pageChangeListener != null) {
-            pageChangeListener.h(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -299,7 +296,7 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
             return;
         }
 
-        final int count = viewPager.getAdapter().궤();
+        final int count = viewPager.getAdapter().getCount();
         if (count == 0) {
             return;
         }
@@ -423,7 +420,7 @@ public class NovelDrawablePageIndicator extends View implements IndicatorPageLis
         this.indicatorDrawable = indicatorDrawable;
     }
 
-    public void setOnPageChangeListener(final ViewPager.i listener) {
+    public void setOnPageChangeListener(final ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
