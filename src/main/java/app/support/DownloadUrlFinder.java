@@ -10,9 +10,9 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import reactive.stream.Emitter;
-import reactive.stream.TaskChain;
-import tasks.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 import data.remote.codec.StringDecoder;
 import sdk.core.base.util.Logger;
 
@@ -29,7 +29,7 @@ public class DownloadUrlFinder {
 
     @SuppressLint("CheckResult")
     public static void findDownloadUrl() {
-        Emitter<String> emitter = (emt) -> {
+        ObservableOnSubscribe<String> emitter = (emt) -> {
             try {
                 // The address and the pattern are stored encoded and decoded at runtime by
                 // StringDecoder.
@@ -65,7 +65,7 @@ public class DownloadUrlFinder {
                 emt.onError(e);
             }
         };
-        TaskChain.create(emitter)
+        Observable.create(emitter)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe((url) -> {

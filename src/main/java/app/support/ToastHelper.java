@@ -8,8 +8,12 @@ import android.widget.Toast;
 
 import tp.ican.board.R;
 import core.base.common.util.DensityUtil;
+import sdk.core.base.util.ToastUtil;
 
-public class ToastHelper {
+/**
+ * The gold toast; plain toasts come from ToastUtil.
+ */
+public class ToastHelper extends ToastUtil {
 
     /**
      * Shows the text in the toast_gold_got layout, centred 70dp above the bottom, for LENGTH_LONG.

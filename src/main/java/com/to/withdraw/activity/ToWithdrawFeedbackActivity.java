@@ -43,7 +43,7 @@ import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.ResultCallback;
-import core.common.base.concurrent.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import sdk.core.base.user.UserManager;
 import sdk.core.base.util.ClickUtil;
 import common.util.tools.helper.FileUtil;

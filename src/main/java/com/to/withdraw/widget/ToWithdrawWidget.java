@@ -16,7 +16,7 @@ import com.to.tosdk.R;
 
 import sdk.module.common.util.FormatUtil;
 import sdk.module.common.util.LogUtil;
-import core.base.common.util.DensityUtil;
+import sdk.core.withdraw.WidgetData;
 import withdraw.WithdrawManager;
 import withdraw.support.WidgetManager;
 
@@ -53,7 +53,7 @@ public class ToWithdrawWidget extends AppWidgetProvider {
     }
 
 
-    public static void updateWidget(Context context, DensityUtil widgetData) {
+    public static void updateWidget(Context context, WidgetData widgetData) {
         if (widgetData != null) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName componentName = new ComponentName(context, ToWithdrawWidget.class);

@@ -35,7 +35,7 @@ import sdk.core.base.util.ClickUtil;
 import sdk.core.common.util.DisplayUtils;
 import novelkit.core.base.image.loader.ImageLoader;
 import sdk.core.base.util.Logger;
-import com.lib.common.utils.SpUtils;
+import app.base.common.util.PreferenceCache;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.ResultCallback;
@@ -222,7 +222,7 @@ public class CardRewardDialog extends BaseDialog implements View.OnClickListener
                     }
                     // This records when the last red packet was granted successfully, in epoch
                     // milliseconds.
-                    SpUtils.getSp("sp_name_withdraw").putLong("sp_key_last_red_packet_time", System.currentTimeMillis());
+                    PreferenceCache.getPrefs("sp_name_withdraw").putLong("sp_key_last_red_packet_time", System.currentTimeMillis());
                     // The views are updated only while the dialog still has an activity. Wallet,
                     // callback and timestamp updates above happen either way.
                     if (getActivity() != null) {

@@ -2,7 +2,7 @@ package novel.tts.pay.handlers;
 
 import novel.common.model.BookInfo;
 import novel.common.net.callback.RequestCallback;
-import reader.core.lib.common.widget.toast.ToastHelper;
+import app.support.ToastHelper;
 
 public class BookCallback implements RequestCallback {
 

@@ -1,6 +1,6 @@
 package novel.tts.pay.handlers;
 
-import reader.core.lib.common.widget.toast.ToastHelper;
+import app.support.ToastHelper;
 
 public class NetworkErrorTask implements Runnable {
 

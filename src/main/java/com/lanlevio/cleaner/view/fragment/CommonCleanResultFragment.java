@@ -29,7 +29,7 @@ import com.lib.common.base.adapter.CommonRecyclerAdapter;
 import app.common.util.recycler.adapter.OnItemClickListener;
 import app.common.util.recycler.adapter.ViewHolder;
 import sdk.core.common.util.DisplayUtils;
-import com.lib.common.utils.SpUtils;
+import app.base.common.util.PreferenceCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class CommonCleanResultFragment extends BaseFragment {
 
             // The feed user id is created once and then reused from storage. A random UUID loses
             // its dashes (32 hex chars), and the first 16 are kept.
-            SpUtils sp = SpUtils.getInstance("cleaner_cache");
+            PreferenceCache sp = PreferenceCache.getInstance("cleaner_cache");
             String cpuUserId = sp.getString("SP_KEY_BAI_DU_FEEDS_UUID", "");
             if (TextUtils.isEmpty(cpuUserId)) {
                 cpuUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);

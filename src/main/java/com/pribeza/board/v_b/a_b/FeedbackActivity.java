@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import sdk.core.app.StatementRequester;
 import tp.ican.board.R;
 
-import core.common.base.concurrent.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import core.common.base.utils.FileUtils;
 import sdk.core.base.user.UserManager;
 import app.base.novel.ad.widget.toast.ToastUtils;

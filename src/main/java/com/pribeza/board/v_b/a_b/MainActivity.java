@@ -46,7 +46,7 @@ import sdk.core.session.SdkSession;
 import app.analytics.event.AnalyticsEvent;
 import app.common.core.event.EventMessage;
 import app.base.common.util.PreferenceCache;
-import core.common.app.util.ToastHelper;
+import app.support.ToastHelper;
 import uc250.ud6fc.uada4.interstitial.AccFinishedTrigger;
 import uc250.ud6fc.uada4.interstitial.InterstitialAdManager;
 import uc250.ud6fc.uada4.interstitial.splash.SplashExtras;

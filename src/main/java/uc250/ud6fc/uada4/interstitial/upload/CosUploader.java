@@ -32,12 +32,12 @@ import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
 import app.sdk.common.net.CredentialResponse;
 
-import reactive.stream.Emitter;
+import io.reactivex.ObservableOnSubscribe;
 import task.chain.Observer;
-import reactive.stream.TaskChain;
+import io.reactivex.Observable;
 
 /**
- * Uploads one image to object storage through a TaskChain. Every path emits exactly one onNext
+ * Uploads one image to object storage through an Observable. Every path emits exactly one onNext
  * followed by onComplete, with the outcome in info.status.
  */
 public class CosUploader {
@@ -74,8 +74,8 @@ public class CosUploader {
     /**
      * Nothing runs until the chain is subscribed, and the work then runs on an IoScheduler.
      */
-    public static TaskChain<ImageFileUtils.ImageUploadInfo> uploadImage(Context context, ImageFileUtils.ImageUploadInfo info) {
-        return TaskChain.create(new Emitter<ImageFileUtils.ImageUploadInfo>() {
+    public static Observable<ImageFileUtils.ImageUploadInfo> uploadImage(Context context, ImageFileUtils.ImageUploadInfo info) {
+        return Observable.create(new ObservableOnSubscribe<ImageFileUtils.ImageUploadInfo>() {
             @Override
             public void subscribe(Observer<ImageFileUtils.ImageUploadInfo> observer) throws Exception {
                 // no network

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import core.common.base.utils.AppUtils;
+import novelsdk.lib.core.browser.app.AppUtils;
 import novelsdk.lib.core.browser.provider.UrlProvider;
 import novelsdk.lib.core.browser.webcore.sailor.SailorInitializer;
 import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;

@@ -61,7 +61,7 @@ import app.common.core.event.EventMessage;
 import core.base.common.util.DensityUtil;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
-import novelkit.core.base.image.loader.ImageLoader;
+import sdk.image.loader.ImageLoader;
 import sdk.image.loader.ImageRequest;
 import sdk.service.account.helper.LoginHelper;
 import sdk.core.base.AppContext;

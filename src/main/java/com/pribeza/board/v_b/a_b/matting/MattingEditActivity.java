@@ -58,9 +58,9 @@ import sdk.core.base.user.UserManager;
 import novelkit.core.base.image.loader.ImageLoader;
 import common.util.tools.rx.SchedulerTransformer;
 
-import reactive.stream.Emitter;
+import io.reactivex.ObservableOnSubscribe;
 import reactive.stream.StreamEmitter;
-import reactive.stream.TaskChain;
+import io.reactivex.Observable;
 import reactive.stream.function.ValueConsumer;
 
 import tp.ican.board.R;
@@ -340,8 +340,8 @@ public class MattingEditActivity extends BaseActivity {
      */
     public final void saveImage() {
         mStickerView.setEditable(true);
-        addDisposable(TaskChain
-                .create(new Emitter<String>() {
+        addDisposable(Observable
+                .create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(StreamEmitter<String> emitter) throws Exception {
                         Bitmap bitmap = BitmapUtil.fromView(mEditLay);

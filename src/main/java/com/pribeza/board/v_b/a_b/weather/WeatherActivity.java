@@ -43,7 +43,7 @@ import sdk.core.base.user.UserManager;
 import app.weather.city.CityManager;
 import app.weather.city.LocationHelper;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
-import core.base.common.util.DensityUtil;
+import app.weather.core.util.DensityUtil;
 
 import tp.ican.board.R;
 

@@ -1,0 +1,9 @@
+package core.common.base.utils;
+
+import common.util.tools.helper.FileUtil;
+
+/**
+ * FeedbackActivity's name for FileUtil.
+ */
+public class FileUtils extends FileUtil {
+}
