@@ -17,7 +17,7 @@ import com.lanlevio.cleaner.common.event.CleanResultEvent;
 import com.lanlevio.cleaner.common.feed.AdStatsReporter;
 import com.lanlevio.cleaner.common.feed.CpuAdLoadListener;
 import com.lanlevio.cleaner.common.stats.EventTracker;
-import com.lanlevio.cleaner.constant.AdScene;
+import com.pribeza.board.constant.AdScene;
 import com.lanlevio.cleaner.view.fragment.news.NewsPagerFragment;
 import com.lanlevio.cleaner.view.widget.baidu.NativeCPUView;
 import com.baidu.mobads.nativecpu.CPUAdRequest;

@@ -8,7 +8,7 @@ import adsdk.core.ad.callback.AdListener;
 /**
  * Every ad close posts event code 267. Subclasses must call super.onAdClosed to keep this.
  */
-public class AdCloseListener extends AdListener {
+public class AdCloseListener implements AdListener {
     @Override
     public void onAdClosed(DrawResult result) {
         EventBusUtil.post(new EventMessage(267));

@@ -1,0 +1,106 @@
+package sdk.config;
+
+import org.json.JSONObject;
+
+/**
+ * SDK的远程开关与配置，取自后台配置（由SdkSession拉取）。拉取到之前使用默认值：
+ * 开关全关，开屏超时为0（调用方用自己的默认时长），无提现配置与提示文案配置。
+ */
+public class SdkConfig {
+
+    private static boolean flowInfoSwitchOn;
+    private static boolean externalAdConfigEnabled;
+    private static int splashTimeoutMillis;
+    private static boolean interstitialAdEnabled;
+    private static int interstitialFrequency;
+    private static int interstitialIntervalLimit;
+    private static WithdrawConfig withdrawConfig;
+    private static Config config;
+
+    /**
+     * 提现配置；showEnabled与intervalSeconds控制回到前台时的内部开屏广告
+     */
+    public static class WithdrawConfig {
+        public String transferTips;
+        public String carouselTips;
+        public boolean showEnabled;
+        public int intervalSeconds;
+        public boolean rewardAdEnabled;
+    }
+
+    public static class Config {
+        public String tips;
+    }
+
+    public static boolean isFlowInfoSwitchOn() {
+        return flowInfoSwitchOn;
+    }
+
+    public static boolean isExternalAdConfigEnabled() {
+        return externalAdConfigEnabled;
+    }
+
+    public static int getSplashTimeoutMillis() {
+        return splashTimeoutMillis;
+    }
+
+    public static boolean isInterstitialAdEnabled() {
+        return interstitialAdEnabled;
+    }
+
+    /**
+     * 每天最多展示插屏广告的次数
+     */
+    public static int getInterstitialFrequency() {
+        return interstitialFrequency;
+    }
+
+    /**
+     * 两次插屏广告之间的最短间隔，单位分钟
+     */
+    public static int getInterstitialIntervalLimit() {
+        return interstitialIntervalLimit;
+    }
+
+    public static WithdrawConfig getWithdrawConfig() {
+        return withdrawConfig;
+    }
+
+    public static Config getConfig() {
+        return config;
+    }
+
+    /**
+     * 应用后台下发的配置；缺少的项取默认值，不是JSON时保持原值
+     */
+    public static void apply(String json) {
+        JSONObject o;
+        try {
+            o = new JSONObject(json);
+        } catch (Exception e) {
+            return;
+        }
+        flowInfoSwitchOn = o.optBoolean("flowInfoSwitch");
+        externalAdConfigEnabled = o.optBoolean("externalAd");
+        splashTimeoutMillis = o.optInt("splashTimeout");
+        JSONObject interstitial = o.optJSONObject("interstitial");
+        interstitialAdEnabled = interstitial != null && interstitial.optBoolean("enabled");
+        interstitialFrequency = interstitial == null ? 0 : interstitial.optInt("frequency");
+        interstitialIntervalLimit = interstitial == null ? 0 : interstitial.optInt("intervalMinutes");
+        JSONObject withdraw = o.optJSONObject("withdraw");
+        withdrawConfig = null;
+        if (withdraw != null) {
+            withdrawConfig = new WithdrawConfig();
+            withdrawConfig.transferTips = withdraw.optString("transferTips");
+            withdrawConfig.carouselTips = withdraw.optString("carouselTips");
+            withdrawConfig.showEnabled = withdraw.optBoolean("showEnabled");
+            withdrawConfig.intervalSeconds = withdraw.optInt("intervalSeconds");
+            withdrawConfig.rewardAdEnabled = withdraw.optBoolean("rewardAd");
+        }
+        config = null;
+        if (o.has("tips")) {
+            config = new Config();
+            config.tips = o.optString("tips");
+        }
+    }
+}
