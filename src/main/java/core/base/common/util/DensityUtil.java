@@ -8,17 +8,15 @@ import android.util.DisplayMetrics;
  */
 public class DensityUtil {
 
-    private static final DisplayMetrics METRICS = Resources.getSystem().getDisplayMetrics();
-
-    public static final int screenWidth = METRICS.widthPixels;
-    public static final int screenHeight = METRICS.heightPixels;
+    public static final int screenWidth = metrics().widthPixels;
+    public static final int screenHeight = metrics().heightPixels;
     /**
      * 1dp 对应的像素。
      */
     public static final int DP = dp2px(1f);
 
     public static int dp2px(float dp) {
-        return (int) (dp * METRICS.density + 0.5f);
+        return (int) (dp * metrics().density + 0.5f);
     }
 
     public static int dpToPx(float dp) {
@@ -30,10 +28,14 @@ public class DensityUtil {
     }
 
     public static float px2sp(float px) {
-        return px / METRICS.scaledDensity;
+        return px / metrics().scaledDensity;
     }
 
     public static float pxToSp(float px) {
         return px2sp(px);
+    }
+
+    private static DisplayMetrics metrics() {
+        return Resources.getSystem().getDisplayMetrics();
     }
 }
