@@ -24,13 +24,14 @@ import sdk.core.base.AppContext;
 import sdk.core.base.account.AccountManager;
 import sdk.core.base.net.ApiClient;
 import data.remote.api.LoginInfo;
-import novel.common.net.callback.RequestCallback;
+import sdk.core.base.net.RequestCallback;
 import app.base.novel.reward.model.result.RewardResult;
 import sdk.core.base.stats.StatsManager;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.withdraw.startup.StartupTask;
+import sdk.core.withdraw.WithdrawCallback;
 import sdk.core.withdraw.support.SupportInitializer;
 import withdraw.support.WidgetManager;
 

@@ -18,7 +18,7 @@ import sdk.core.base.AppContext;
 import sdk.core.base.account.AccountManager;
 import sdk.core.base.config.ConfigManager;
 import sdk.core.base.net.ApiClient;
-import novel.common.net.callback.RequestCallback;
+import sdk.core.base.net.RequestCallback;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.SharedPreferenceHelper;

@@ -18,7 +18,7 @@ import java.io.Serializable;
 
 import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.ClickUtil;
-import sdk.core.base.dialog.BaseDialogFragment;
+import sdk.core.base.ui.BaseDialogFragment;
 
 /**
  * 提示弹窗

@@ -19,7 +19,7 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import com.to.base.ui.BaseDialog;
+import core.common.base.ui.BaseDialog;
 import sdk.core.base.util.Logger;
 
 /**

@@ -29,7 +29,7 @@ import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.ToastUtil;
 import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.ViewHolder;
-import com.lib.common.base.BaseFragment;
+import core.base.ui.withdraw.fragment.BaseFragment;
 
 public class CardContentFragment extends BaseFragment implements View.OnClickListener {
     public List<CardInfo> cards = new ArrayList<>();

@@ -26,7 +26,7 @@ import tp.ican.board.R;
 
 import app.common.core.event.EventBusUtil;
 import app.common.core.event.EventMessage;
-import com.lib.common.base.BaseFragment;
+import core.base.lib.ui.BaseFragment;
 import sdk.core.base.util.Logger;
 import app.base.common.util.PreferenceCache;
 import sdk.core.base.user.UserManager;

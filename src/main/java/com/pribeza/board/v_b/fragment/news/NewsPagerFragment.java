@@ -21,7 +21,7 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import com.lib.common.base.BaseFragment;
+import core.base.lib.ui.BaseFragment;
 import core.base.common.util.DensityUtil;
 import feed.news.NewsFeedHelper;
 import core.feature.content.font.FontSizeAware;
