@@ -111,11 +111,11 @@ public final class ApiClient {
     // ---- config and user ----
 
     public static void fetchConfig(ResultCallback<? super String> callback) {
-        enqueue("api/getConfig", new HashMap<>(), callback);
+        enqueue("api/getConfig", params(), callback);
     }
 
     public static void fetchWxAppInfo(ResultCallback<? super String> callback) {
-        enqueue("api/getConfig", new HashMap<>(), callback);
+        fetchConfig(callback);
     }
 
     /**
@@ -123,13 +123,8 @@ public final class ApiClient {
      */
     public static void request(String scene, String appId, String isIncrement, String newsId, String uid,
                                ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("scene", scene);
-        params.put("appId", appId);
-        params.put("isIncrement", isIncrement);
-        params.put("newsId", newsId);
-        params.put("uid", uid);
-        enqueue("api/getStatementConfig", params, callback);
+        enqueue("api/getStatementConfig", params("scene", scene, "appId", appId,
+                "isIncrement", isIncrement, "newsId", newsId, "uid", uid), callback);
     }
 
     /**
@@ -137,7 +132,7 @@ public final class ApiClient {
      * callback runs.
      */
     public static void requestLogin(final ResultCallback<? super String> callback) {
-        enqueue("api/login", new HashMap<>(), new ResultCallback<String>() {
+        enqueue("api/login", params(), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data) {
                 LoginInfo info = LoginInfo.parse(data);
@@ -159,39 +154,27 @@ public final class ApiClient {
     }
 
     public static void fetchUserInfo(ResultCallback<? super String> callback) {
-        enqueue("api/getUserInfo", new HashMap<>(), callback);
+        enqueue("api/getUserInfo", params(), callback);
     }
 
     public static void requestUserInfo(ResultCallback<? super String> callback) {
-        enqueue("api/getUserInfo", new HashMap<>(), callback);
+        fetchUserInfo(callback);
     }
 
     public static void bindUser(String userId, String appType, String headImgUrl, String nickname, String openId,
                                 String unionId, int sex, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("uid", userId);
-        params.put("appType", appType);
-        params.put("headImgUrl", headImgUrl);
-        params.put("nickname", nickname);
-        params.put("openId", openId);
-        params.put("unionId", unionId);
-        params.put("sex", sex);
-        enqueue("api/bindUser", params, callback);
+        enqueue("api/bindUser", params("uid", userId, "appType", appType, "headImgUrl", headImgUrl,
+                "nickname", nickname, "openId", openId, "unionId", unionId, "sex", sex), callback);
     }
 
     public static void unbind(ResultCallback<? super String> callback) {
-        enqueue("api/unbindUser", new HashMap<>(), callback);
+        enqueue("api/unbindUser", params(), callback);
     }
 
     public static void submitFeedback(String token, String type, String contact, String content, String images,
                                       ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("token", token);
-        params.put("type", type);
-        params.put("contact", contact);
-        params.put("content", content);
-        params.put("images", images);
-        enqueue("api/submitFeedback", params, callback);
+        enqueue("api/submitFeedback", params("token", token, "type", type, "contact", contact,
+                "content", content, "images", images), callback);
     }
 
     // ---- gold, coins and withdraw ----
@@ -204,43 +187,27 @@ public final class ApiClient {
     }
 
     public static void requestNewUserReward(String token, String amount, int rewardType, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("token", token);
-        params.put("amount", amount);
-        params.put("rewardType", rewardType);
-        enqueue("api/getNewUserReward", params, callback);
+        enqueue("api/getNewUserReward", params("token", token, "amount", amount, "rewardType", rewardType), callback);
     }
 
     public static void requestCoinsReward(String appId, String openId, String coins, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("appId", appId);
-        params.put("openId", openId);
-        params.put("coins", coins);
-        enqueue("api/addCoins", params, callback);
+        enqueue("api/addCoins", params("appId", appId, "openId", openId, "coins", coins), callback);
     }
 
     public static void fetchWithdrawInfo(String openId, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("openId", openId);
-        enqueue("api/getWithdrawInfo", params, callback);
+        enqueue("api/getWithdrawInfo", params("openId", openId), callback);
     }
 
     public static void fetchRecords(String userId, String token, int page, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("uid", userId);
-        params.put("token", token);
-        params.put("page", page);
-        enqueue("api/getWithdrawRecords", params, callback);
+        enqueue("api/getWithdrawRecords", params("uid", userId, "token", token, "page", page), callback);
     }
 
     public static void query(String queryId, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("queryId", queryId);
-        enqueue("api/queryWithdraw", params, callback);
+        enqueue("api/queryWithdraw", params("queryId", queryId), callback);
     }
 
     public static void checkIn(ResultCallback<? super String> callback) {
-        enqueue("api/checkIn", new HashMap<>(), callback);
+        enqueue("api/checkIn", params(), callback);
     }
 
     public static void getWithdrawConfig(Context context, String userId, int type, ResultCallback<? super String> callback) {
@@ -248,25 +215,16 @@ public final class ApiClient {
     }
 
     public static void requestWithdrawConfigs(String userId, String token, int type, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("uid", userId);
-        params.put("token", token);
-        params.put("type", type);
-        enqueue("api/getWithdrawConfig", params, callback);
+        enqueue("api/getWithdrawConfig", params("uid", userId, "token", token, "type", type), callback);
     }
 
     public static void getCardList(ResultCallback<? super String> callback) {
-        enqueue("api/getCardList", new HashMap<>(), callback);
+        enqueue("api/getCardList", params(), callback);
     }
 
     public static void signIn(Context context, String userId, String amount, int cardId, int type,
                               ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("uid", userId);
-        params.put("amount", amount);
-        params.put("cardId", cardId);
-        params.put("type", type);
-        enqueue("api/signInCard", params, callback);
+        enqueue("api/signInCard", params("uid", userId, "amount", amount, "cardId", cardId, "type", type), callback);
     }
 
     /**
@@ -299,10 +257,7 @@ public final class ApiClient {
     }
 
     public static void draw(int activityId, boolean doNotCredit, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("activityId", activityId);
-        params.put("doNotCredit", doNotCredit);
-        enqueue("api/lottery/draw", params, callback);
+        enqueue("api/lottery/draw", params("activityId", activityId, "doNotCredit", doNotCredit), callback);
     }
 
     /** The check-in days of a lottery activity. */
@@ -312,16 +267,20 @@ public final class ApiClient {
 
     /** Checks in one day of a lottery activity. */
     public static void request(int activityId, int prizeId, ResultCallback<? super String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("activityId", activityId);
-        params.put("prizeId", prizeId);
-        enqueue("api/lottery/checkIn", params, callback);
+        enqueue("api/lottery/checkIn", params("activityId", activityId, "prizeId", prizeId), callback);
     }
 
     private static void lottery(String path, int activityId, ResultCallback<? super String> callback) {
+        enqueue(path, params("activityId", activityId), callback);
+    }
+
+    /** A request's params from key, value, key, value ... */
+    private static Map<String, Object> params(Object... keysAndValues) {
         Map<String, Object> params = new HashMap<>();
-        params.put("activityId", activityId);
-        enqueue(path, params, callback);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
     }
 
     // ---- transport ----
