@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class ApiClientTest {
     @Before
     public void setUp() throws Exception {
         backend = StubBackend.start();
+        AppContext.getInstance().setLoginInfo(null);
+    }
+
+    @After
+    public void tearDown() {
         AppContext.getInstance().setLoginInfo(null);
     }
 
