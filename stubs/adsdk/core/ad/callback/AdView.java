@@ -1,5 +1,9 @@
 package adsdk.core.ad.callback;
 
+import java.util.List;
+
+import adsdk.core.novel.data.voice.model.book.AdBookInfo;
+
 /**
  * Stand-in for the ad SDK's shown ad view contract: the host forwards its lifecycle, and a view
  * shows its container when it has content.
@@ -19,5 +23,8 @@ public interface AdView {
     }
 
     default void showContainer() {
+    }
+
+    default void setAdData(List<AdBookInfo> books) {
     }
 }

@@ -1,6 +1,6 @@
 package novel.tts.pay.handlers;
 
-import novel.common.model.BookInfo;
+import app.order.model.BookInfo;
 import reader.core.lib.view.app.tts.presenter.ReaderPayPresenter;
 
 public class ApplyBookResultTask implements Runnable {

@@ -1,6 +1,6 @@
 package novel.tts.pay.handlers;
 
-import novel.common.model.BookInfo;
+import app.order.model.BookInfo;
 import novel.common.net.callback.RequestCallback;
 import app.support.ToastHelper;
 

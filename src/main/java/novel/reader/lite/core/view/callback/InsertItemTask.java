@@ -45,7 +45,7 @@ public class InsertItemTask implements Runnable {
         }
 
         adapter.items.add(adjustedPosition, item);
-        adapter.b_6.a(adjustedPosition, 1);
+        adapter.notifyItemRangeInserted(adjustedPosition, 1);
 
         String notifyMessage = "notifyItemInserted" + position;
 
@@ -65,7 +65,7 @@ public class InsertItemTask implements Runnable {
                     if (removedRecommend != null && removedRecommend.type == PageItem.Type.BOOKS_RECOMMEND) {
                         adapterCopy.items.remove(insertPos + 1);
                         shiftedIndex = insertPos + 1;
-                        adapterCopy.d(shiftedIndex);
+                        adapterCopy.notifyItemRemoved(shiftedIndex);
                     }
                 }
                 // Index 0 is excluded, so a recommendation at the head of the list is kept;
@@ -75,7 +75,7 @@ public class InsertItemTask implements Runnable {
                     if (removedRecommend != null && removedRecommend.type == PageItem.Type.BOOKS_RECOMMEND) {
                         adapterCopy.items.remove(insertPos - 1);
                         shiftedIndex = insertPos - 1;
-                        adapterCopy.d(shiftedIndex);
+                        adapterCopy.notifyItemRemoved(shiftedIndex);
                     }
                 }
             }
