@@ -11,10 +11,8 @@ import org.greenrobot.eventbus.EventBus;
  * posted there as EventBus events, and stat events are written to the log.
  */
 public final class MainThreadPoster {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void post(final Object task) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (task instanceof Runnable) {
@@ -27,7 +25,7 @@ public final class MainThreadPoster {
     }
 
     public static void postDelayed(Runnable task, long delayMillis) {
-        MAIN.postDelayed(task, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 
     public static void postEvent(String source, String type, String page, String value, String from,
