@@ -58,7 +58,7 @@ import sdk.base.api.UnsubscribeAppAdApiHandler
 import sdk.base.api.UnzipApiHandler
 import sdk.base.api.WriteFileApiHandler
 import sdk.base.api.context.BaseAppContext
-import sdk.core.base.AppContext
+import sdk.base.api.context.app.AppContext
 import sdk.base.api.context.app.util.JsonBuilder
 import sdk.host.core.HostApp
 

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.ServiceImpl
 import sdk.base.api.ApiPreHandler
 import sdk.base.api.ApiRuntime
 import sdk.base.api.ApiService
-import sdk.core.base.AppContext
+import sdk.base.api.context.app.AppContext
 
 @ServiceImpl
 class SandboxAppApiService(context: AppContext) : ApiService(context){

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.brand.file.Action;
 import app.brand.file.ThreadUtil;
-import app.miniapp.host.file.FileManager;
+import app.miniapp.host.storage.FileManager;
 import app.miniapp.host.util.ImageUtils;
 
 /**

@@ -1,0 +1,10 @@
+package app.host.page.info;
+
+/**
+ * Handler information of a page.
+ */
+public final class HandlerInfo {
+
+    public static class Data {
+    }
+}

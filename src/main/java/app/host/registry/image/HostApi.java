@@ -1,0 +1,5 @@
+package app.host.registry.image;
+
+/** The host's own API. */
+public interface HostApi {
+}

@@ -1,0 +1,5 @@
+package app.host.registry.route;
+
+/** Opens the host's routes. */
+public interface RouteHandler {
+}

@@ -1,0 +1,5 @@
+package app.miniapp.host;
+
+/** The lock ApiUrls makes its one instance under. */
+public final class ApiUrlsLock {
+}

@@ -1,0 +1,5 @@
+package app.sdk.service;
+
+/** Stand-in for the mini-app SDK's NavigatorService, a service the host may give the runtime; no member is called here. */
+public interface NavigatorService {
+}
