@@ -2,8 +2,7 @@ package app.brand.file;
 
 import com.tt.miniapphost.AppBrandLogger;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import sdk.base.api.context.app.util.JsonBuilder;
 
 /**
  * Stand-in for the mini-app runtime's analytics event; the analytics service is not to be had, so report()
@@ -12,22 +11,18 @@ import org.json.JSONObject;
 public class ReportEvent {
 
     public final String name;
-    public final JSONObject params = new JSONObject();
+    public final JsonBuilder params = new JsonBuilder();
 
     public ReportEvent(String name) {
         this.name = name;
     }
 
     public ReportEvent put(String key, Object value) {
-        try {
-            params.put(key, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        params.put(key, value);
         return this;
     }
 
     public void report() {
-        AppBrandLogger.i("ReportEvent", name, params);
+        AppBrandLogger.i("ReportEvent", name, params.build());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapphost.entity.AppInfoEntity;
 
 import org.json.JSONObject;
@@ -16,12 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.brand.file.SizeLimitPolicy;
 import app.miniapp.host.HostInstance;
+import sdk.base.api.AbsApiHandler;
 import sdk.base.api.ApiInvokeInfo;
 import sdk.base.api.ApiInvokeResult;
+import sdk.base.api.ApiPreHandler;
 import sdk.base.api.ApiRuntime;
 import sdk.base.api.RuntimeExample;
 import sdk.base.api.context.BaseAppContext;
@@ -30,6 +34,7 @@ import sdk.base.api.context.BaseAppContext;
 public class SandboxAppApiRuntimeTest {
 
     private BaseAppContext appContext;
+    private SandboxAppApiService service;
     private ApiRuntime runtime;
 
     @Before
@@ -37,7 +42,8 @@ public class SandboxAppApiRuntimeTest {
         AppInfoEntity app = new AppInfoEntity();
         app.뤠 = "app1";
         appContext = new BaseAppContext(RuntimeEnvironment.getApplication(), app);
-        runtime = new SandboxAppApiService(appContext).getApiRuntime();
+        service = new SandboxAppApiService(appContext);
+        runtime = service.getApiRuntime();
     }
 
     private String call(String apiName, String params) throws Exception {
@@ -61,7 +67,7 @@ public class SandboxAppApiRuntimeTest {
     public void copyFileCopiesAndReportsWhatItChecks() throws Exception {
         File source = new File(appContext.root, "user/a.txt");
         source.getParentFile().mkdirs();
-        java.nio.file.Files.write(source.toPath(), "12345".getBytes());
+        Files.write(source.toPath(), "12345".getBytes());
 
         assertEquals("{\"errMsg\":\"copyFile:ok\"}",
                 call("copyFile", "{srcPath:'sandbox://user/a.txt',destPath:'sandbox://user/b.txt'}"));
@@ -83,5 +89,22 @@ public class SandboxAppApiRuntimeTest {
         ApiInvokeResult result = runtime.handleApiInvoke(new ApiInvokeInfo("noSuchApi", new JSONObject()));
         assertFalse(result.isHandled());
         assertEquals(ApiInvokeResult.NOT_HANDLED, result);
+    }
+
+    @Test
+    public void aRegisteredPreHandlerAnswersBeforeTheHandler() throws Exception {
+        ApiPreHandler readOnly = new ApiPreHandler(runtime) {
+            @Override
+            protected ApiInvokeResult onPreHandle(ApiInvokeInfo info, AbsApiHandler handler) {
+                return info.apiName.startsWith("write") ? new ApiInvokeResult(true,
+                        ApiCallResult.Builder.createFail(info.apiName, "read only", 0).build()) : null;
+            }
+        };
+        service.registerApiPreHandlers(new ApiPreHandler[]{readOnly});
+
+        assertEquals("{\"errMsg\":\"writeFile:fail read only\"}",
+                call("writeFile", "{filePath:'sandbox://user/w.txt',data:'x'}"));
+        assertFalse(new File(appContext.root, "user/w.txt").exists());
+        assertEquals("{\"errMsg\":\"mkdir:ok\"}", call("mkdir", "{dirPath:'sandbox://user/d'}"));
     }
 }

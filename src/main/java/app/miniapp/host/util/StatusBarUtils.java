@@ -3,11 +3,12 @@ package app.miniapp.host.util;
 import android.app.Activity;
 import android.os.Build;
 
+import core.base.common.util.StatusBarUtil;
+
 public final class StatusBarUtils {
 
     public static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        return StatusBarUtil.getStatusBarHeight(activity);
     }
 
     public static boolean isMiui() {
