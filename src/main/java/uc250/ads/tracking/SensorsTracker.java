@@ -240,4 +240,9 @@ public class SensorsTracker {
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
+
+    // The launcher splash reports each start of its flow.
+    public void trackLaunch() {
+        track("appLaunch", null);
+    }
 }
