@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.support.SpeedDetector;
 import sdk.core.base.net.ApiClient;
 
 /**
@@ -29,7 +30,8 @@ import sdk.core.base.net.ApiClient;
  * <p>
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
- * constructor.
+ * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST.
  */
 public final class StubBackend {
 
@@ -47,6 +49,7 @@ public final class StubBackend {
         Object handle(JSONObject body) throws JSONException, ApiError;
     }
 
+    private static final int TEST_FILE_BYTES = 4 << 20;
     private static StubBackend running;
 
     private final HttpServer server;
@@ -67,6 +70,7 @@ public final class StubBackend {
             running = new StubBackend();
         }
         System.setProperty(ApiClient.KEY_BASE_URL, running.baseUrl);
+        System.setProperty(SpeedDetector.KEY_DOWNLOAD_HOST, running.baseUrl.substring(0, running.baseUrl.length() - 1));
         return running;
     }
 
@@ -169,6 +173,18 @@ public final class StubBackend {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
+            // SpeedDetector asks for //img//...: a URI reads the first part as a host, so match the text
+            if (exchange.getRequestURI().toString().replaceAll("/+", "/").startsWith("/img/")) {
+                // the download host's test picture: SpeedDetector only counts its bytes
+                exchange.sendResponseHeaders(200, TEST_FILE_BYTES);
+                byte[] block = new byte[8192];
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (int i = 0; i < TEST_FILE_BYTES / block.length; i++) {
+                        out.write(block);
+                    }
+                }
+                return;
+            }
             if (path.startsWith("pages/")) {
                 String title = path.substring("pages/".length());
                 send(exchange, 200, "text/html", "<html><head><title>" + title + "</title></head><body><h3>"

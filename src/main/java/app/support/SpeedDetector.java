@@ -19,7 +19,10 @@ import sdk.core.base.util.Logger;
  */
 public class SpeedDetector {
 
-    public String downloadUrl = "https://downloads.example//img//sdk_draw//draw_mate_30_pro_part.png";
+    /** System property: the download host (scheme, host and port) that the test file is fetched from. */
+    public static final String KEY_DOWNLOAD_HOST = "board.download.host";
+
+    public String downloadUrl = System.getProperty(KEY_DOWNLOAD_HOST, "https://downloads.example") + "//img//sdk_draw//draw_mate_30_pro_part.png";
 
     public int retryCount = 0;
 
