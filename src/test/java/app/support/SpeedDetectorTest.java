@@ -57,7 +57,7 @@ public class SpeedDetectorTest {
                     while (true) {
                         Socket app = port.accept();
                         Socket host = new Socket(InetAddress.getLoopbackAddress(), hostPort);
-                        host.setSoTimeout(20);
+                        host.setSoTimeout(1000);
                         connections.add(new Socket[] {app, host});
                         new Thread(() -> {
                             try {
