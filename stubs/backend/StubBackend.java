@@ -57,7 +57,7 @@ public final class StubBackend {
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     /** Users by id, as answered to the client. */
     public final Map<String, JSONObject> users = Collections.synchronizedMap(new HashMap<>());
-    /** The remote config (WeChat app and statement page addresses). */
+    /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
 
@@ -78,6 +78,15 @@ public final class StubBackend {
             config.put("wxAppKey", "stub-key");
             config.put("userAgreementText", baseUrl + "pages/user_agreement");
             config.put("privacyText", baseUrl + "pages/privacy");
+            // SDK switches and settings (sdk.config.SdkConfig)
+            config.put("flowInfoSwitch", true);
+            config.put("externalAd", true);
+            config.put("splashTimeout", 5000);
+            config.put("interstitial", new JSONObject().put("enabled", true).put("frequency", 5).put("intervalMinutes", 3));
+            config.put("withdraw", new JSONObject().put("showEnabled", true).put("intervalSeconds", 30)
+                    .put("rewardAd", true).put("transferTips", "预计1个工作日内到账")
+                    .put("carouselTips", "金币每天自动兑换|提现秒到账|邀请好友赚更多"));
+            config.put("tips", "看视频领更多金币|每天签到领红包");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

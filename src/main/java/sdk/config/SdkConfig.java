@@ -1,12 +1,19 @@
 package sdk.config;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import org.json.JSONObject;
 
+import sdk.core.base.AppContext;
+
 /**
- * SDK的远程开关与配置，取自后台配置（由SdkSession拉取）。拉取到之前使用默认值：
+ * SDK的远程开关与配置，取自后台配置（由SdkSession拉取），并缓存到下次启动。拉取到之前使用默认值：
  * 开关全关，开屏超时为0（调用方用自己的默认时长），无提现配置与提示文案配置。
  */
 public class SdkConfig {
+
+    private static boolean loaded;
 
     private static boolean flowInfoSwitchOn;
     private static boolean externalAdConfigEnabled;
@@ -33,18 +40,22 @@ public class SdkConfig {
     }
 
     public static boolean isFlowInfoSwitchOn() {
+        load();
         return flowInfoSwitchOn;
     }
 
     public static boolean isExternalAdConfigEnabled() {
+        load();
         return externalAdConfigEnabled;
     }
 
     public static int getSplashTimeoutMillis() {
+        load();
         return splashTimeoutMillis;
     }
 
     public static boolean isInterstitialAdEnabled() {
+        load();
         return interstitialAdEnabled;
     }
 
@@ -52,6 +63,7 @@ public class SdkConfig {
      * 每天最多展示插屏广告的次数
      */
     public static int getInterstitialFrequency() {
+        load();
         return interstitialFrequency;
     }
 
@@ -59,27 +71,53 @@ public class SdkConfig {
      * 两次插屏广告之间的最短间隔，单位分钟
      */
     public static int getInterstitialIntervalLimit() {
+        load();
         return interstitialIntervalLimit;
     }
 
     public static WithdrawConfig getWithdrawConfig() {
+        load();
         return withdrawConfig;
     }
 
     public static Config getConfig() {
+        load();
         return config;
     }
 
     /**
-     * 应用后台下发的配置；缺少的项取默认值，不是JSON时保持原值
+     * 读取上次缓存的配置（只读一次）
      */
-    public static void apply(String json) {
+    public static void load() {
+        if (!loaded) {
+            apply(prefs().getString("sp_key_sdk_config", "{}"));
+        }
+    }
+
+    /**
+     * 应用并缓存后台下发的配置
+     */
+    public static void update(String json) {
+        if (apply(json)) {
+            prefs().edit().putString("sp_key_sdk_config", json).apply();
+        }
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 应用配置；缺少的项取默认值，不是JSON时保持原值并返回false
+     */
+    public static boolean apply(String json) {
         JSONObject o;
         try {
             o = new JSONObject(json);
         } catch (Exception e) {
-            return;
+            return false;
         }
+        loaded = true;
         flowInfoSwitchOn = o.optBoolean("flowInfoSwitch");
         externalAdConfigEnabled = o.optBoolean("externalAd");
         splashTimeoutMillis = o.optInt("splashTimeout");
@@ -102,5 +140,6 @@ public class SdkConfig {
             config = new Config();
             config.tips = o.optString("tips");
         }
+        return true;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import sdk.config.SdkConfig;
+import sdk.core.base.AppContext;
 
 /**
  * 提现SDK与宿主之间的支持：红包激励广告开关、能否提现的判断、领取红包后的回调
@@ -27,8 +28,11 @@ public class WithdrawSupport {
         return config != null && config.rewardAdEnabled;
     }
 
+    /**
+     * 已登录（绑定微信）且页面还在时才能提现
+     */
     public static boolean canWithdraw(Activity activity) {
-        return activity != null && !activity.isFinishing();
+        return activity != null && !activity.isFinishing() && AppContext.getInstance().isLogin();
     }
 
     /**
