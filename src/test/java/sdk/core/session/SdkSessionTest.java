@@ -1,8 +1,6 @@
 package sdk.core.session;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,15 +19,13 @@ import sdk.config.SdkConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SdkSessionTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no config from the backend");
-            }
+    /** Whether done holds within 10 s of main-looper turns. */
+    private static boolean soon(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        return done.getAsBoolean();
     }
 
     @Test
@@ -40,7 +36,7 @@ public class SdkSessionTest {
         session.clear();
 
         session.update();
-        await(SdkConfig::isFlowInfoSwitchOn);
+        assertTrue(soon(SdkConfig::isFlowInfoSwitchOn));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE)
                 .getString("sp_key_sdk_config", "").contains("flowInfoSwitch"));
 
@@ -52,8 +48,7 @@ public class SdkSessionTest {
             assertTrue(SdkConfig.isFlowInfoSwitchOn());
 
             session.onSplashCreated();
-            await(() -> !SdkConfig.isFlowInfoSwitchOn());
-            assertFalse(SdkConfig.isFlowInfoSwitchOn());
+            assertTrue(soon(() -> !SdkConfig.isFlowInfoSwitchOn()));
         } finally {
             backend.config.put("flowInfoSwitch", true);
         }
