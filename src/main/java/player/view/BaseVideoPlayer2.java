@@ -38,6 +38,8 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
 
     public static boolean sIsActive;
 
+    public static boolean globalMute;
+
     public PlayerSession session;
 
     public ViewGroup container;

@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.novel.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import reading.app.main.feature.reward.tts.model.MultiRewardInfo;
 import reading.app.main.feature.reward.tts.model.RewardInfo;
@@ -43,7 +44,6 @@ import novel.sdk.core.skin.res.NovelResources;
 import novel.sdk.core.stat.AdStatHelper;
 import novel.sdk.core.theme.mode.NightModeHelper;
 import novel.util.prefs.editor.PrefsUtils;
-import support.content.res.compat.ColorCompat;
 
 /**
  * Player layer that builds the ad's end frame once playback completes. On close, it reports the
@@ -204,7 +204,7 @@ public class EndFrameAdView extends BaseLayer {
         }
 
         boolean isNightMode = NightModeHelper.isNightMode();
-        adCloseBtn.setTextColor(ColorCompat.getColor(context, isNightMode
+        adCloseBtn.setTextColor(ContextCompat.getColor(context, isNightMode
                 ? R.color.novel_color_ffffffff
                 : R.color.novel_color_FFFFFF_progress));
         adCloseBtn.setOnClickListener(new CloseAdButtonClickListener(this));

@@ -17,8 +17,8 @@ import shared.core.module.adapter.video.model.Source;
 import shared.core.module.adapter.video.model.SourceInfo;
 import player.view.BaseVideoPlayer2;
 import shared.core.module.player.callback.FullScreenListener;
-import shared.core.module.player.kernel.PlayerCore;
-import shared.core.module.player.layer.LayoutHelper;
+import player.view.core.PlayerCore;
+import player.view.layout.LayoutHelper;
 import app.order.model.GestureHandler;
 import video.kernel.core.series.api.data.model.PlayerHandle;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.lib.common.player.dispatch.EventDispatcher;
-import app.lib.common.player.event.PlayerEvent;
+import player.view.event.EventDispatcher;
 import app.lib.common.player.plugin.PlayerPlugin;
-import base.shared.kit.media.state.PlayerStatus;
+import player.view.event.PlayerEvent;
+import video.player.kernel.model.state.PlayerStatus;
 
 /**
  * Base for player plugins: every event callback is a no-op, so subclasses override only the events

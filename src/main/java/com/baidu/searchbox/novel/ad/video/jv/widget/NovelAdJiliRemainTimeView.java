@@ -11,7 +11,7 @@ import app.ad.model.AdInfo;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ad.jili.endframe.CloseClickHandler;
 import app.ad.jili.endframe.JiliAdController;
@@ -40,7 +40,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
         // Night mode puts the same color on both texts. The split line is left alone, and day mode
         // keeps the layout colors.
         if (NovelRuntime.isNightMode()) {
-            int color = ColorUtils.getColor(context, R.color.novel_color_ffffffff);
+            int color = ContextCompat.getColor(context, R.color.novel_color_ffffffff);
             remainTimeText.setTextColor(color);
             closeBtn.setTextColor(color);
         }

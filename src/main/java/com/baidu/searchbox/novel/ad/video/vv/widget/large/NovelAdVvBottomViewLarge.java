@@ -21,7 +21,7 @@ import novelkit.core.base.ad.video.vv.large.listener.DetailClickListener;
 import novelkit.core.base.ad.video.vv.large.listener.DownloadClickHandler;
 import reader.sdk.core.feature.ad.video.vv.widget.large.BottomDownloadBtnListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.BottomDownloadClickListener;
-import novelkit.core.base.ad.download.mode.DownloadMode;
+import app.download.mode.DownloadMode;
 import novelkit.core.base.theme.night.NightModeUtil;
 import novelkit.core.base.image.loader.ImageLoader;
 

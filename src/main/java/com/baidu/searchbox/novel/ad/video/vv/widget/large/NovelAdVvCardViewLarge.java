@@ -24,7 +24,7 @@ import novelkit.core.base.ad.video.vv.large.listener.DetailClickListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.CardClickListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.CardDownloadBtnListener;
 import reader.sdk.core.feature.ad.video.vv.widget.large.CardMaskListener;
-import novelkit.core.base.ad.download.mode.DownloadMode;
+import app.download.mode.DownloadMode;
 import novelkit.core.base.theme.night.NightModeUtil;
 
 /**

@@ -281,7 +281,8 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
                         if (adModel.material != null) {
                             iconUrl = adModel.material.iconUrl;
                         }
-                        cardView.bindData(title, logoUrl, iconUrl, downloadData, adInfo, new MaskLayerListener4(this), new DownloadMaskListener4(this),new CardMaskListener(this));
+                        NovelAdVvMaskLayerViewLarge$4 owner = new NovelAdVvMaskLayerViewLarge$4(NovelAdVvMaskLayerViewLarge.this);
+                        cardView.bindData(title, logoUrl, iconUrl, downloadData, adInfo, new MaskLayerListener4(owner), new DownloadMaskListener4(owner),new CardMaskListener(owner));
                         // The fade takes alpha from 1 to 0 over 750 ms. The card is bound 7500 ms
                         // after this call.
                         ResourceUtil.fadeView(bottomView, 1, 0, 750);

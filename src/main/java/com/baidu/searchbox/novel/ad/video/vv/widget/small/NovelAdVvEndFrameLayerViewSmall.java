@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import ad.core.stat.log.event.type.AdArea;
-import ad.core.stat.log.event.type.AdPage;
+import app.novel.core.ad.stat.type.AdPage;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvEndFrameLayerViewLarge;
 import com.baidu.searchbox.novel.common.widget.NovelDownloadBtnDefaultView;

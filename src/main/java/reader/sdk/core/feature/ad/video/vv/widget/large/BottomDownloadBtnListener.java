@@ -1,7 +1,7 @@
 package reader.sdk.core.feature.ad.video.vv.widget.large;
 
-import app.base.novel.ad.stat.type.AdPage;
-import app.base.novel.ad.stat.type.ClickArea;
+import app.novel.core.ad.stat.type.AdPage;
+import app.novel.core.ad.stat.type.ClickArea;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.NovelAdVvBottomDownloadBtnView;
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLarge;

@@ -3,8 +3,8 @@ package reader.sdk.core.feature.ad.video.vv.widget.large;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.base.novel.ad.stat.type.AdPage;
-import app.base.novel.ad.stat.type.ClickArea;
+import app.novel.core.ad.stat.type.AdPage;
+import app.novel.core.ad.stat.type.ClickArea;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLarge;
 

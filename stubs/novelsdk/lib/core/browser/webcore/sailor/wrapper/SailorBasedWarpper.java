@@ -1,0 +1,70 @@
+package novelsdk.lib.core.browser.webcore.sailor.wrapper;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+
+import com.baidu.browser.sailor.BdSailorWebView;
+
+/**
+ * Stand-in for the novel SDK's wrapper of a Sailor web view: the calls the tabs make on the page.
+ */
+public class SailorBasedWarpper {
+    public final BdSailorWebView webView;
+    public final SettingsWarpper settingsWarpper;
+
+    public SailorBasedWarpper(Context context) {
+        webView = new BdSailorWebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        settingsWarpper = new SettingsWarpper(webView.getSettings());
+    }
+
+    public View getContainerView() {
+        return webView;
+    }
+
+    public SettingsWarpper getSettingsWarpper() {
+        return settingsWarpper;
+    }
+
+    public String getUrl() {
+        return webView.getUrl();
+    }
+
+    public void loadUrl(String url) {
+        webView.loadUrl(url);
+    }
+
+    public void stopLoading() {
+        webView.stopLoading();
+    }
+
+    public void addJavascriptInterface(Object object, String name) {
+        webView.addJavascriptInterface(object, name);
+    }
+
+    public void evaluateJavascript(String script, ValueCallback<String> callback) {
+        webView.evaluateJavascript(script, callback);
+    }
+
+    public void setOnLongClickListener(View.OnLongClickListener listener) {
+        webView.setOnLongClickListener(listener);
+    }
+
+    public boolean postDelayed(Runnable action, long delayMillis) {
+        return webView.postDelayed(action, delayMillis);
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
+
+    public static class SettingsWarpper {
+        public final WebSettings settings;
+
+        public SettingsWarpper(WebSettings settings) {
+            this.settings = settings;
+        }
+    }
+}
