@@ -2,6 +2,8 @@ package app.order.model;
 
 import android.view.View;
 
+import com.baidu.searchbox.player.plugin.AbsPlugin;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,8 @@ public class GestureHandler {
     public final Object owner;
     public final List<String> notifications = new ArrayList<>();
     public BookInfo openedIntro;
+    /** The plugins of the player that owns this handler. */
+    public final List<AbsPlugin> plugins = new ArrayList<>();
 
     public GestureHandler(Object owner) {
         this.owner = owner;

@@ -4,14 +4,25 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.WindowManager;
 
+import app.lib.common.player.remote.RemoteServiceHandler;
 import lib.novel.ui.base.callback.ThemeChangeListener;
 import novel.sdk.core.theme.mode.NightModeHelper;
+import player.base.factory.ContextFactory;
 
 /**
  * Stand-in for the novel SDK's player utilities: log lines, window flags of the player's activity
  * and the day/night listeners of the novel views.
  */
 public final class PlayerLog {
+    /** Makes the handles of launched videos; set by the host, none here. */
+    public static ContextFactory factory;
+    private static final RemoteServiceHandler SERVICE = new RemoteServiceHandler();
+
+    /** The handler of the remote player service, which the service attaches itself to. */
+    public static Object getService() {
+        return SERVICE;
+    }
+
     public static void log(String message) {
         Log.d("BDVideoPlayer", message);
     }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.novel.core.ad.stat.type.AdPage;
 import app.novel.core.ad.stat.type.ClickArea;
-import app.novel.core.video.stat.event.StatEvent;
 
 /**
  * Stand-in for the novel reader's ad statistics: each report becomes one line in the log and in
@@ -16,7 +15,7 @@ import app.novel.core.video.stat.event.StatEvent;
 public final class AdStatUtil {
     public static final List<String> records = new ArrayList<>();
 
-    public static void report(StatEvent.Action action, AdPage page, ClickArea area, String extraParam,
+    public static void report(String action, AdPage page, ClickArea area, String extraParam,
             String sound, String value, String source, String type) {
         record("report " + action + " " + page + " " + area + " sound=" + sound + " type=" + type + " " + extraParam);
     }

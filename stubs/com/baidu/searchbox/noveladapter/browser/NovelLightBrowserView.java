@@ -31,7 +31,7 @@ public class NovelLightBrowserView extends FrameLayout {
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         stateViewContainer = new FrameLayout(context);
         addView(stateViewContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        final SailorWebViewAdapter adapter = new SailorWebViewAdapter(webView);
+        final SailorWebViewAdapter adapter = webViewWarpper.getWebViewWarpper();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -58,6 +58,9 @@ public class NovelLightBrowserView extends FrameLayout {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 onLoadFailure(errorCode);
+                if (externalClient != null) {
+                    externalClient.onReceivedErrorWarpper(adapter, errorCode, description, failingUrl);
+                }
             }
         });
     }

@@ -1,18 +1,28 @@
 package com.baidu.searchbox.noveladapter.browser;
 
 import android.content.Context;
-import android.webkit.WebView;
+import com.baidu.browser.sailor.BdSailorWebView;
 
-/** Stand-in for the light browser's web view holder: the system WebView with scripts on. */
+import novel.sdk.core.runtime.browser.webview.adapter.SailorWebViewAdapter;
+
+/**
+ * Stand-in for the light browser's web view holder: the Sailor (system) WebView with scripts on,
+ * and its wrapper for the pages' clients.
+ */
 public class NovelLightBrowserWebViewWarpper {
-    public final WebView webView;
+    public final BdSailorWebView webView;
+    public final SailorWebViewAdapter webViewWarpper;
 
     public NovelLightBrowserWebViewWarpper(Context context) {
-        webView = new WebView(context);
-        webView.getSettings().setJavaScriptEnabled(true);
+        webViewWarpper = new SailorWebViewAdapter(new BdSailorWebView(context));
+        webView = webViewWarpper.webView;
     }
 
-    public WebView getWebView() {
+    public SailorWebViewAdapter getWebViewWarpper() {
+        return webViewWarpper;
+    }
+
+    public BdSailorWebView getWebView() {
         return webView;
     }
 

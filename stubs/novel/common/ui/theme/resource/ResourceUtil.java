@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
+
+import app.download.mode.DownloadMode;
 import app.runtime.NovelRuntime;
 
 /**
@@ -47,6 +50,22 @@ public final class ResourceUtil {
 
     public static void fadeAnimate(View view, int fromAlpha, int toAlpha, int duration) {
         fadeView(view, fromAlpha, toAlpha, duration);
+    }
+
+    /** A download of an ad's app: its package and the url of its package file. */
+    public static DownloadMode createDownloadMode(String packageName, String appName, String key, String iconUrl,
+            String downloadUrl, String source, String extra) {
+        return new DownloadMode(downloadUrl, packageName);
+    }
+
+    public static boolean isMute(NovelBaseVideoPlayer player) {
+        return player != null && player.kernelLayer != null && player.kernelLayer.muted;
+    }
+
+    public static void toggleMute(NovelBaseVideoPlayer player) {
+        if (player != null) {
+            player.setMuted2(!isMute(player));
+        }
     }
 
     /** The stand-in keeps every tab's page; none is recycled. */

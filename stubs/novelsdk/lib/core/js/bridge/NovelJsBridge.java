@@ -3,7 +3,7 @@ package novelsdk.lib.core.js.bridge;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;
+import novel.sdk.core.runtime.browser.webview.adapter.SailorWebViewAdapter;
 
 /**
  * Stand-in for the novel SDK's JavaScript bridge on a web tab: the page registers the names of its
@@ -11,23 +11,23 @@ import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;
  */
 public class NovelJsBridge {
     public final Context context;
-    public SailorBasedWarpper webViewWarpper;
+    public SailorWebViewAdapter webViewWarpper;
     public String tabKey;
     public String showCallbackName;
     public String visibilityCallbackName;
     public ShowListener showListener;
     public boolean paused;
 
-    public NovelJsBridge(Context context, SailorBasedWarpper webViewWarpper) {
+    public NovelJsBridge(Context context, SailorWebViewAdapter webViewWarpper) {
         this.context = context;
         this.webViewWarpper = webViewWarpper;
     }
 
-    public SailorBasedWarpper getWebViewWarpper() {
+    public SailorWebViewAdapter getWebViewWarpper() {
         return webViewWarpper;
     }
 
-    public void setWebViewWarpper(SailorBasedWarpper webViewWarpper) {
+    public void setWebViewWarpper(SailorWebViewAdapter webViewWarpper) {
         this.webViewWarpper = webViewWarpper;
     }
 

@@ -3,6 +3,7 @@ package com.baidu.searchbox.novel.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import novel.sdk.core.theme.mode.NightModeHelper;
@@ -13,7 +14,7 @@ import novel.sdk.core.theme.mode.NightModeHelper;
  * (reader TTS views, vv ad views, jili ad views); each set runs in its order and the others are
  * empty.
  */
-public abstract class BaseNovelCustomView extends FrameLayout {
+public abstract class BaseNovelCustomView extends FrameLayout implements View.OnClickListener {
     public Context context;
 
     public BaseNovelCustomView(Context context, AttributeSet attrs) {
@@ -121,5 +122,10 @@ public abstract class BaseNovelCustomView extends FrameLayout {
     }
 
     public void onReleaseView() {
+    }
+
+    /** The view and its children pass their clicks here; subclasses act on them. */
+    @Override
+    public void onClick(View view) {
     }
 }

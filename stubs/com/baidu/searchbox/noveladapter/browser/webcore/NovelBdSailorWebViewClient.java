@@ -18,4 +18,7 @@ public class NovelBdSailorWebViewClient {
 
     public void onPageFinishedWarpper(SailorWebViewAdapter view, String url) {
     }
+
+    public void onReceivedErrorWarpper(SailorWebViewAdapter view, int errorCode, String description, String failingUrl) {
+    }
 }

@@ -3,14 +3,14 @@ package novelsdk.lib.core.novel.tab.util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;
+import novel.sdk.core.runtime.browser.webview.adapter.SailorWebViewAdapter;
 
 /**
  * Stand-in for the novel SDK's tab view helper: takes a tab's views out of their parents so an
  * unselected tab holds no window views.
  */
 public final class TabViewUtils {
-    public static void detachWebView(SailorBasedWarpper wrapper) {
+    public static void detachWebView(SailorWebViewAdapter wrapper) {
         if (wrapper != null) {
             detachView(wrapper.getContainerView());
         }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import novelsdk.lib.core.browser.app.AppUtils;
 import novelsdk.lib.core.browser.provider.UrlProvider;
 import novelsdk.lib.core.browser.webcore.sailor.SailorInitializer;
-import novelsdk.lib.core.browser.webcore.sailor.wrapper.SailorBasedWarpper;
+import novel.sdk.core.runtime.browser.webview.adapter.SailorWebViewAdapter;
 import novelsdk.lib.core.common.NovelSharedPrefs;
 import common.net.NetworkUtils;
 import novelsdk.lib.core.js.bridge.NovelJsBridge;
@@ -61,7 +61,7 @@ public abstract class NovelWebTab extends NovelTab {
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (this.webViewWrapper != null && this.webViewWrapper.getWebViewWarpper() != null) {
-            SailorBasedWarpper sailorBasedWarpper = this.webViewWrapper.getWebViewWarpper();
+            SailorWebViewAdapter sailorBasedWarpper = this.webViewWrapper.getWebViewWarpper();
             int bgColor = ResourceUtil.getColor(R.color.GC9);
             BdSailorWebView sailorWebView = sailorBasedWarpper.webView;
             if (sailorWebView != null) {
@@ -83,7 +83,7 @@ public abstract class NovelWebTab extends NovelTab {
             this.webViewWrapper.getWebViewWarpper().webView.setVerticalScrollBarEnabled(false);
         }
         if (NightModeHelper.isNightMode()) {
-            SailorBasedWarpper sailorBasedWarpper = this.webViewWrapper.getWebViewWarpper();
+            SailorWebViewAdapter sailorBasedWarpper = this.webViewWrapper.getWebViewWarpper();
             int bgColor = ResourceUtil.getColor(R.color.GC9);
             BdSailorWebView sailorWebView = sailorBasedWarpper.webView;
             if (sailorWebView != null) {
@@ -106,7 +106,7 @@ public abstract class NovelWebTab extends NovelTab {
         this.pageUrlProvider = new UrlProvider() {
             @Override // novelsdk.lib.core.browser.provider.UrlProvider
             public String getUrl() {
-                SailorBasedWarpper sailorBasedWarpper2 = NovelWebTab.this.webViewWrapper.getWebViewWarpper();
+                SailorWebViewAdapter sailorBasedWarpper2 = NovelWebTab.this.webViewWrapper.getWebViewWarpper();
                 if (sailorBasedWarpper2 != null) {
                     return sailorBasedWarpper2.getUrl();
                 }
@@ -132,7 +132,7 @@ public abstract class NovelWebTab extends NovelTab {
         if (this.webViewWrapper.getWebViewWarpper().getSettingsWarpper().settings != null) {
             this.webViewWrapper.getWebViewWarpper().getSettingsWarpper().settings.setCacheMode(0);
         }
-        SailorBasedWarpper touchWarpper = this.webViewWrapper.getWebViewWarpper();
+        SailorWebViewAdapter touchWarpper = this.webViewWrapper.getWebViewWarpper();
         View.OnTouchListener touchListener = new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View v, MotionEvent event) {
@@ -302,19 +302,19 @@ public abstract class NovelWebTab extends NovelTab {
         }
 
         @Override // com.baidu.searchbox.noveladapter.browser.webcore.NovelBdSailorWebViewClient
-        public boolean shouldOverrideUrlLoadingWarpper(SailorBasedWarpper view, String url) {
+        public boolean shouldOverrideUrlLoadingWarpper(SailorWebViewAdapter view, String url) {
             view.loadUrl(url);
             return true;
         }
 
         @Override // com.baidu.searchbox.noveladapter.browser.webcore.NovelBdSailorWebViewClient
-        public void onPageFinishedWarpper(SailorBasedWarpper sailorBasedWarpper, String url) {
+        public void onPageFinishedWarpper(SailorWebViewAdapter sailorBasedWarpper, String url) {
             super.onPageFinishedWarpper(sailorBasedWarpper, url);
             NovelTabManager.getInstance().onPageFinished(NovelWebTab.this);
         }
 
         @Override // com.baidu.searchbox.noveladapter.browser.webcore.NovelBdSailorWebViewClient
-        public void onReceivedErrorWarpper(SailorBasedWarpper sailorBasedWarpper, int errorCode, String description, String failUrl) {
+        public void onReceivedErrorWarpper(SailorWebViewAdapter sailorBasedWarpper, int errorCode, String description, String failUrl) {
             super.onReceivedErrorWarpper(sailorBasedWarpper, errorCode, description, failUrl);
         }
     }

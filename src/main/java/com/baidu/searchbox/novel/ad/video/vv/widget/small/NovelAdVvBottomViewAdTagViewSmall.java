@@ -17,7 +17,7 @@ public class NovelAdVvBottomViewAdTagViewSmall extends NovelAdVvBottomCardAdTagV
      * and the text is grey at night and white by day.
      */
     @Override
-    public void updateColors() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         RelativeCardView cardRoot = this.cardRoot;
         if (cardRoot != null) {

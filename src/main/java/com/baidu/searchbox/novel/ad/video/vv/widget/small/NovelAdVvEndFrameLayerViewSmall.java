@@ -23,6 +23,8 @@ import novel.sdk.core.base.download.model.DownloadData;
 public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewLarge {
 
     public NovelDownloadBtnDefaultView downloadButton;
+    public VvAdFrameData mVvAdFrameData;
+    public View illegalBtnLayout;
 
     public NovelAdVvEndFrameLayerViewSmall(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,9 +36,9 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
     }
 
     @Override
-    public void bindViews() {
-        super.bindViews();
-        // Looked up after super.bindViews() so the parent's views exist first; this stays null if
+    public void findViews() {
+        super.findViews();
+        // Looked up after super.findViews() so the parent's views exist first; this stays null if
         // the layout has no such id.
         downloadButton = (NovelDownloadBtnDefaultView) findViewById(R.id.novel_btn_4_illegal);
         // Applies the visibility rule to data set before binding; setListener applies the same
@@ -56,7 +58,6 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
     }
 
 
-    @Override
     public NovelAdVvEndFrameLayerViewLarge setListener(final VvAdFrameData vvAdFrameData) {
         if (vvAdFrameData != null) {
             boolean isEnable = vvAdFrameData.enabled;
@@ -75,7 +76,6 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
     }
 
 
-    @Override
     public NovelAdVvEndFrameLayerViewLarge setDownloadData(DownloadData data) {
         bindDownloadButton(data);
         return this;
@@ -132,7 +132,6 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
     /**
      * Always shown, whatever the data.
      */
-    @Override
     public boolean shouldShow() {
         return true;
     }
