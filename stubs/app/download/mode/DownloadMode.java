@@ -90,8 +90,14 @@ public class DownloadMode {
                 start(canResume());
                 break;
             case STATE_DOWNLOAD_FINISH:
-            case STATE_INSTALL_FAILED:
                 install();
+                break;
+            case STATE_INSTALLING:
+            case STATE_INSTALL_FAILED:
+                refresh();
+                if (state != DownloadState.STATE_INSTALLED) {
+                    install();
+                }
                 break;
             case STATE_INSTALLED:
             case STATE_OPENED:

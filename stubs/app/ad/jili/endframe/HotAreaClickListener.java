@@ -1,23 +1,11 @@
 package app.ad.jili.endframe;
 
-import android.view.View;
-
-import tracker.aop.view.click.ClickTracker;
-
 /**
  * Stand-in for the novel SDK's click on the top-right hot area of an incentive video's end frame:
  * does what the download button does.
  */
-public class HotAreaClickListener implements View.OnClickListener {
-    public final EndFrameAdView view;
-
+public class HotAreaClickListener extends DownloadElementClickListener {
     public HotAreaClickListener(EndFrameAdView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void onClick(View v) {
-        ClickTracker.trackClick(v);
-        EndFrameAdView.clickDownloadButton(view);
+        super(view);
     }
 }

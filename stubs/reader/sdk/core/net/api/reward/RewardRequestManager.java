@@ -2,11 +2,13 @@ package reader.sdk.core.net.api.reward;
 
 import android.text.TextUtils;
 
-import app.base.novel.reward.model.result.RewardResult;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stand-in for the novel SDK's reward request to its server, which is out of reach: a request
- * with every field set is granted, any other is refused, through the caller's callback.
+ * without scene, time, ad or ad data is refused; any other is answered with a response that
+ * records the granted request (amount and balance stay unknown without the server).
  */
 public class RewardRequestManager {
     private static final RewardRequestManager INSTANCE = new RewardRequestManager();
@@ -20,7 +22,13 @@ public class RewardRequestManager {
             callback.onFailure("invalid reward request");
             return;
         }
-        callback.onDataEvent(new RewardResult());
+        try {
+            JSONObject granted = new JSONObject().put("sceneId", sceneId).put("time", time)
+                    .put("adId", adId).put("extInfo", extInfo);
+            callback.onDataEvent(RewardResponse.parse(granted.toString()));
+        } catch (JSONException e) {
+            callback.onFailure(e.toString());
+        }
     }
 
     public interface Callback {
