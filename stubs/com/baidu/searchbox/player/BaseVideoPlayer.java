@@ -12,7 +12,6 @@ import com.baidu.searchbox.player.layer.LayerContainer;
 import java.util.HashMap;
 
 import app.order.model.GestureHandler;
-import player.base.log.PlayerLog;
 import player.view.BaseVideoPlayer2;
 import player.view.control.ControlLayer;
 import player.view.core.PlayerCore;
