@@ -57,7 +57,10 @@ public final class StubBackend {
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     /** Users by id, as answered to the client. */
     public final Map<String, JSONObject> users = Collections.synchronizedMap(new HashMap<>());
-    /** The remote config (WeChat app and statement page addresses). */
+    /**
+     * The remote config: WeChat app and statement page addresses, the SDK's switches (flow info
+     * tabs, exit-page ad) and the home interstitial's daily count and interval in minutes.
+     */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
 
@@ -78,6 +81,9 @@ public final class StubBackend {
             config.put("wxAppKey", "stub-key");
             config.put("userAgreementText", baseUrl + "pages/user_agreement");
             config.put("privacyText", baseUrl + "pages/privacy");
+            config.put("flowInfoSwitch", true);
+            config.put("externalAd", true);
+            config.put("interstitial", new JSONObject().put("enabled", true).put("frequency", 3).put("intervalMinutes", 2));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

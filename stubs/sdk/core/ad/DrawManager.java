@@ -10,6 +10,8 @@ import java.util.Set;
 
 import adsdk.core.ad.callback.AdListener;
 import app.sdk.ad.base.InterstitialAd;
+import core.sdk.ad.exit.ExitAd;
+import core.sdk.ad.exit.ExitAdListener;
 import core.sdk.ad.interstitial.InterstitialAdListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
@@ -149,6 +151,21 @@ public class DrawManager {
             public void onFailed(DrawAward award, DrawResult result) {
                 l.onAdError(result);
                 l.onAdFailed(award, result);
+            }
+        });
+    }
+
+    /** Loads the exit page's ad. */
+    public void load(Context context, DrawRequest request, final ExitAdListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new ExitAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed(award);
             }
         });
     }

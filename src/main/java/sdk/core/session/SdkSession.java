@@ -1,5 +1,9 @@
 package sdk.core.session;
 
+import sdk.config.SdkConfig;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
+
 /**
  * SDK会话：启动、开屏、回到前台时刷新后台配置（SdkConfig），每次会话拉取一次；
  * 用户变化（登录）后清除，下次刷新重新拉取
@@ -26,6 +30,19 @@ public class SdkSession {
             return;
         }
         fetching = true;
+        ApiClient.fetchConfig(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(int code, String data) {
+                fetching = false;
+                fetched = true;
+                SdkConfig.apply(data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                fetching = false;
+            }
+        });
     }
 
     /**

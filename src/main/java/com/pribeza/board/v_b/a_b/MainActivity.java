@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tp.ican.board.R;
 
-import infra.event.bus.EventBusHelper;
+import app.common.core.event.EventBusUtil;
 
 import sdk.config.SdkConfig;
 
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements AccFinishedTrigger.Cal
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBusUtil.register(this);
         // Must exist before handleLaunchIntent, which calls mPaperController straight away.
         mPaperController = new AccFinishedTrigger(this);
         // Built here but only attached to the pager in onReady.
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements AccFinishedTrigger.Cal
         super.onDestroy();
         // Pairs with the register call in onCreate so the bus drops its reference to this
         // activity.
-        EventBusHelper.getInstance().unregister(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -281,6 +281,10 @@ public class MainActivity extends BaseActivity implements AccFinishedTrigger.Cal
 
     public void resetTabLayout() {
         mTabLayout.selectNovelTab();
+    }
+
+    public void restoreTabs() {
+        mTabLayout.selectNewsTab();
     }
 
     public void updateTabLayout() {
@@ -404,7 +408,7 @@ public class MainActivity extends BaseActivity implements AccFinishedTrigger.Cal
      */
     @Override
     public void onFontSizeChanged() {
-        mTabLayout.updateTabTextSize();
+        mTabLayout.onFontSizeChanged();
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof FontSizeAware) {

@@ -37,6 +37,14 @@ public class MainTabLayout extends FrameLayout implements View.OnClickListener, 
     public void onFinishInflate() {
         super.onFinishInflate();
         inflate(getContext(), R.layout.tab_constraint_layout, this);
+        updateTabs();
+    }
+
+    /**
+     * Shows the tabs that SdkConfig's flow switch allows, in page order.
+     */
+    public void updateTabs() {
+        tabViews.clear();
         // The order of tabViews is the ViewPager page index, because onClick passes the list index
         // to setCurrentItem. With the switch on: news 0, video 1, pictures 2, fiction 3, money 4.
         // With it off: news 0, pictures 1, and the other tabs are hidden.
@@ -56,6 +64,7 @@ public class MainTabLayout extends FrameLayout implements View.OnClickListener, 
         }
 
         for (View tabView : tabViews) {
+            tabView.setVisibility(VISIBLE);
             tabView.setOnClickListener(this);
         }
     }

@@ -122,7 +122,7 @@ public class ExitActivity extends BaseActivity {
         exiting = true;
         // The ad is hidden before the animation plays.
         mFlAdContainer.setVisibility(View.GONE);
-        mAnimationView.궤(new Animator.AnimatorListener() {
+        mAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -145,7 +145,7 @@ public class ExitActivity extends BaseActivity {
 
             }
         });
-        mAnimationView.쉐();
+        mAnimationView.playAnimation();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ExitActivity extends BaseActivity {
         super.onDestroy();
         // Both fields are null-checked because they may be cleared or never set.
         if (mAnimationView != null) {
-            mAnimationView.웨();
+            mAnimationView.cancelAnimation();
         }
         if (ad != null) {
             ad.onDestroy();

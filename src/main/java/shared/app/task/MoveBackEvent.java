@@ -1,0 +1,7 @@
+package shared.app.task;
+
+/**
+ * Posted to send the app to the background: MainActivity moves its task back.
+ */
+public class MoveBackEvent {
+}
