@@ -19,36 +19,34 @@ import com.baidu.searchbox.discovery.novel.NovelReaderActivity;
 public class CPUNovelAd {
     public static final int BOOKS = 10;
 
-    private final Context context;
-    private final String appId;
-    private final float textSize;
+    private final View view;
 
-    public CPUNovelAd(Context context, String appId, CPUWebAdRequestParam param) {
-        this.context = context;
-        this.appId = appId;
-        textSize = param.lpFontSize == CpuLpFontSize.LARGE ? 18f : 16f;
-    }
-
-    public View getNovelView() {
+    public CPUNovelAd(final Context context, String appId, CPUWebAdRequestParam param) {
+        final float textSize = param.lpFontSize == CpuLpFontSize.LARGE ? 18f : 16f;
         if (TextUtils.isEmpty(appId)) {
-            return text("小说频道加载失败：没有 app id");
+            view = text(context, "小说频道加载失败：没有 app id", textSize);
+            return;
         }
         LinearLayout shelf = new LinearLayout(context);
         shelf.setOrientation(LinearLayout.VERTICAL);
         for (int i = 1; i <= BOOKS; i++) {
             final int book = i;
-            TextView item = text("小说 " + book);
+            TextView item = text(context, "小说 " + book, textSize);
             item.setOnClickListener(v -> context.startActivity(new Intent(context, NovelReaderActivity.class)
                     .putExtra(NovelReaderActivity.EXTRA_BOOK, book)
                     .putExtra(NovelReaderActivity.EXTRA_TEXT_SIZE, textSize)));
             shelf.addView(item);
         }
-        ScrollView view = new ScrollView(context);
-        view.addView(shelf);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(shelf);
+        view = scroll;
+    }
+
+    public View getNovelView() {
         return view;
     }
 
-    private TextView text(String text) {
+    private static TextView text(Context context, String text, float textSize) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextSize(textSize);
