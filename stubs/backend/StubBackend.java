@@ -63,6 +63,8 @@ public final class StubBackend {
     /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
+    /** Feedback sent by signed-in users, in arrival order: uid, type, contact, content, images. */
+    public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts the server once per process and points ApiClient at it. */
     public static synchronized StubBackend start() throws IOException {
@@ -100,6 +102,7 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/submitFeedback", this::submitFeedback);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -162,6 +165,18 @@ public final class StubBackend {
         user.remove("unionId");
         user.remove("loginToken");
         return user;
+    }
+
+    /** Keeps the caller's feedback; its text and contact are required. */
+    private Object submitFeedback(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        if (body.optString("content").trim().isEmpty() || body.optString("contact").trim().isEmpty()) {
+            throw new ApiError(10060, "反馈内容或联系方式为空");
+        }
+        feedbacks.add(new JSONObject().put("uid", user.getString("userId")).put("type", body.optString("type"))
+                .put("contact", body.getString("contact")).put("content", body.getString("content"))
+                .put("images", body.optString("images")));
+        return null;
     }
 
     private JSONObject userByToken(JSONObject body) {

@@ -126,8 +126,8 @@ public class AboutActivity extends BaseActivity implements OnItemClickListener<S
 
     @Override
     public void onItemClick(int position, SettingsBean bean) {
-        String privacyPolicy = AppStatementHelper.getPrivacyPolicyUrl() ;
-        String userAgreement =  AppStatementHelper.getUserAgreementUrl();;
+        String privacyPolicy = AppStatementHelper.getPrivacyText() ;
+        String userAgreement =  AppStatementHelper.getUserAgreementText();;
         
         // Feedback is handled before the URL check, so it still opens when the statement URLs are
         // empty.

@@ -19,12 +19,12 @@ import java.util.List;
 import tp.ican.board.R;
 
 import core.page.stat.PageStatHelper;
-import core.base.ui.list.adapter.ItemAdapter;
-import core.base.ui.list.adapter.ItemClickListener;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
+import app.common.util.recycler.adapter.OnItemClickListener;
 import core.base.common.util.StatusBarUtil;
-import core.module.feature.list.adapter.DefaultItemAdapter;
+import core.app.base.ui.adapter.SettingsAdapter;
 
-public class SettingsActivity extends BaseActivity implements ItemClickListener<SettingsBean> {
+public class SettingsActivity extends BaseActivity implements OnItemClickListener<SettingsBean> {
     @BindView(R.id.tool_bar)
     public CommonHeaderView mHeaderView;
     @BindView(R.id.recycler_view)
@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener<
             }
         });
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ItemAdapter<SettingsBean> defaultItemAdapter = new DefaultItemAdapter(this, R.layout.item_settings, getSettingsItems());
+        BaseRecyclerAdapter<SettingsBean> defaultItemAdapter = new SettingsAdapter(this, R.layout.item_settings, getSettingsItems());
         defaultItemAdapter.setOnItemClickListener(this);
         this.mRecyclerView.setAdapter(defaultItemAdapter);
     }
