@@ -188,9 +188,9 @@ public abstract class BaseInterSplashAdActivity extends BaseSplashAdActivity imp
     public void onAdShown(DrawResult drawResult) {
         this.adShown = true;
         // The default image is hidden only when the progress bar reports it has finished.
-        progressBar.setFinished(new ToSplashProgressBar.OnFinishListener() {
+        progressBar.setFinished(new ToSplashProgressBar.OnFinishedListener() {
             @Override
-            public void onFinish() {
+            public void onFinished() {
                 startPageImage.setVisibility(View.INVISIBLE);
             }
         });
@@ -211,7 +211,7 @@ public abstract class BaseInterSplashAdActivity extends BaseSplashAdActivity imp
             progressBar.setProgressDrawable(ContextCompat.getDrawable(this, SplashResConfig.progressRes));
             // The bar's duration matches the page timeout only when a progress drawable is
             // configured.
-            progressBar.setDuration(getSplashTimeout());
+            progressBar.startProgress(getSplashTimeout());
         }
     }
 

@@ -36,13 +36,13 @@ import sdk.core.ad.DrawResult;
 import sdk.core.ad.permission.PermissionRequester;
 import sdk.core.ad.splash.SplashAdHost;
 import sdk.core.ad.splash.SplashAdLoader;
-import sdk.core.ad.splash.SplashResources;
+import sdk.core.ad.splash.SplashResConfig;
 import sdk.core.common.adconfig.AdConfigManager;
 import sdk.config.SdkConfig;
 import sdk.core.common.remote.AdPositionConfig;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
-import sdk.core.common.thread.NamedThreadFactoryBuilder;
+import core.common.base.concurrent.ThreadFactoryBuilder;
 import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.Logger;
 import sdk.core.common.util.ThreadUtils;
@@ -86,7 +86,7 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
     public PermissionRequester permissionRequester;
 
     public ToLauncherSplashAdActivity() {
-        NamedThreadFactoryBuilder threadFactoryBuilder = new NamedThreadFactoryBuilder();
+        ThreadFactoryBuilder threadFactoryBuilder = new ThreadFactoryBuilder();
         threadFactoryBuilder.setNameFormat("splash-pool-%d");
         ThreadFactory factory = threadFactoryBuilder.build();
         // One worker thread runs every scheduled task in submission order, off the main thread;
@@ -180,8 +180,8 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
                     // while the permission flow goes on.
                     scheduleCheckToLoad(0);
                 }
-                SplashResources.Background = getBackgroundResId();
-                SplashResources.ProgressDrawable = getProgressDrawableResId();
+                SplashResConfig.backgroundRes = getBackgroundResId();
+                SplashResConfig.progressRes = getProgressDrawableResId();
                 // Must be set before checkPermissions, which returns early until the statement is
                 // agreed.
                 readyToShow = true;
@@ -424,7 +424,7 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
         boolean isSkipOnGoNext = shouldSkipSplash() && getTaskActivityCount() > 1;
         Logger.log("ToSdk", TAG, "isSkipOnGoNext", isSkipOnGoNext);
         if (!isSkipOnGoNext) {
-            startMainActivity();
+            onGoNext();
         }
         finish();
     }

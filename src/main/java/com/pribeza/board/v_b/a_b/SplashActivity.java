@@ -54,7 +54,7 @@ public class SplashActivity extends ToSplashAdActivity {
     }
 
     @Override
-    public boolean hasCustomLayout() {
+    public boolean isCustomLayout() {
         return false;
     }
 
@@ -193,7 +193,7 @@ public class SplashActivity extends ToSplashAdActivity {
         }
     }
 
-    @Override // com.to.withdraw.activity.ToSplashAdActivity
+    @Override // sdk.core.launch.LaunchPage
     public void onGoNext() {
         goToMain();
     }

@@ -1,0 +1,15 @@
+package com.to.adsdk.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The splash page's frame that the ad is shown in.
+ */
+public class ToSplashContainerLayout extends FrameLayout {
+
+    public ToSplashContainerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
