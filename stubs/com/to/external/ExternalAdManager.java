@@ -1,6 +1,9 @@
 package com.to.external;
 
+import android.app.Activity;
 import android.util.Log;
+
+import sdk.app.wallpaper.WallPaperListener;
 
 /**
  * Stand-in for the to-SDK's external-ad manager (live wallpaper and keep-alive foreground
@@ -11,6 +14,14 @@ public class ExternalAdManager {
 
     public static ExternalAdManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Whether a live wallpaper is pending (its listener then tells its start and end): never here.
+     */
+    public boolean initLiveWallPaperServiceByNetImg(Activity activity, WallPaperListener listener) {
+        Log.i("ExternalAdManager", "live wallpaper not available");
+        return false;
     }
 
     public void initForegroundServiceKeepLive() {

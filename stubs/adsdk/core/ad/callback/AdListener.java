@@ -5,6 +5,7 @@ import android.view.View;
 import app.sdk.ad.base.InterstitialAd;
 import sdk.core.ad.DrawAward;
 import sdk.core.ad.DrawResult;
+import sdk.core.request.display.render.AdDisplay;
 
 /**
  * Stand-in for the ad SDK's general ad listener (splash, interstitial and banner loads), every
@@ -46,6 +47,9 @@ public interface AdListener {
     }
 
     default void onAdClosed(DrawResult result) {
+    }
+
+    default void onAdLoaded(AdDisplay ad, DrawResult result) {
     }
 
     default void onAdLoaded(AdView ad, View view) {

@@ -21,9 +21,9 @@ public class RemoteConfig {
             JSONObject object = new JSONObject(json);
             RemoteConfig config = new RemoteConfig();
             config.enabled = object.optBoolean("enabled", true);
-            config.privacyText = object.optString("privacy_url");
-            config.userAgreementText = object.optString("user_agreement_url");
-            config.detailText = object.optString("detail");
+            config.privacyText = object.optString("privacyText");
+            config.userAgreementText = object.optString("userAgreementText");
+            config.detailText = object.optString("detailText");
             return config;
         } catch (JSONException e) {
             return null;
