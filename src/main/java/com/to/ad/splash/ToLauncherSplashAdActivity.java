@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.to.adsdk.view.ToSplashContainerLayout;
 import com.to.adsdk.view.ToSplashProgressBar;
 import com.to.base.common.MachineUtils;
@@ -42,7 +43,6 @@ import sdk.config.SdkConfig;
 import sdk.core.common.remote.AdPositionConfig;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
-import core.common.base.concurrent.ThreadFactoryBuilder;
 import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.Logger;
 import sdk.core.common.util.ThreadUtils;
