@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.support.SpeedDetector;
 import sdk.core.base.net.ApiClient;
 
 /**
@@ -29,7 +30,8 @@ import sdk.core.base.net.ApiClient;
  * <p>
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
- * constructor.
+ * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST.
  */
 public final class StubBackend {
 
@@ -47,6 +49,7 @@ public final class StubBackend {
         Object handle(JSONObject body) throws JSONException, ApiError;
     }
 
+    private static final int TEST_FILE_BYTES = 4 << 20;
     private static StubBackend running;
 
     private final HttpServer server;
@@ -57,7 +60,7 @@ public final class StubBackend {
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     /** Users by id, as answered to the client. */
     public final Map<String, JSONObject> users = Collections.synchronizedMap(new HashMap<>());
-    /** The remote config (WeChat app and statement page addresses). */
+    /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
 
@@ -67,6 +70,7 @@ public final class StubBackend {
             running = new StubBackend();
         }
         System.setProperty(ApiClient.KEY_BASE_URL, running.baseUrl);
+        System.setProperty(SpeedDetector.KEY_DOWNLOAD_HOST, running.baseUrl.substring(0, running.baseUrl.length() - 1));
         return running;
     }
 
@@ -78,6 +82,15 @@ public final class StubBackend {
             config.put("wxAppKey", "stub-key");
             config.put("userAgreementText", baseUrl + "pages/user_agreement");
             config.put("privacyText", baseUrl + "pages/privacy");
+            // SDK switches and settings (sdk.config.SdkConfig)
+            config.put("flowInfoSwitch", true);
+            config.put("externalAd", true);
+            config.put("splashTimeout", 5000);
+            config.put("interstitial", new JSONObject().put("enabled", true).put("frequency", 5).put("intervalMinutes", 3));
+            config.put("withdraw", new JSONObject().put("showEnabled", true).put("intervalSeconds", 30)
+                    .put("rewardAd", true).put("transferTips", "预计1个工作日内到账")
+                    .put("carouselTips", "金币每天自动兑换|提现秒到账|邀请好友赚更多"));
+            config.put("tips", "看视频领更多金币|每天签到领红包");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -169,6 +182,18 @@ public final class StubBackend {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
+            // SpeedDetector asks for //img//...: a URI reads the first part as a host, so match the text
+            if (exchange.getRequestURI().toString().replaceAll("/+", "/").startsWith("/img/")) {
+                // the download host's test picture: SpeedDetector only counts its bytes
+                exchange.sendResponseHeaders(200, TEST_FILE_BYTES);
+                byte[] block = new byte[8192];
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (int i = 0; i < TEST_FILE_BYTES / block.length; i++) {
+                        out.write(block);
+                    }
+                }
+                return;
+            }
             if (path.startsWith("pages/")) {
                 String title = path.substring("pages/".length());
                 send(exchange, 200, "text/html", "<html><head><title>" + title + "</title></head><body><h3>"
