@@ -3,6 +3,8 @@ package sdk.core.ad.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.to.base.common.MachineUtils;
+
 import adsdk.core.ad.callback.AdListener;
 import sdk.core.ad.DrawAward;
 import sdk.core.ad.DrawManager;
@@ -12,17 +14,23 @@ import sdk.core.request.AdRequest;
 import sdk.core.request.model.splash.SplashAd;
 
 /**
- * Stand-in for the ad SDK's splash controller (the ad networks can't be had here). load asks the
- * ad stand-in (DrawManager) for the first screen's ad, whose answer goes to the listener (loaded
- * with the ad to show, or failed), and for the second screen's, when a request is given, which is
- * kept: showResult shows it in the frame once the first is over. pause and resume hold the
- * count-down of the ad on screen.
+ * Stand-in for the ad SDK's splash controller (the ad networks can't be had here). Without a
+ * network a load fails at once. Otherwise it asks the ad stand-in (DrawManager) for the first
+ * screen's ad, whose answer goes to the listener (loaded with the ad to show, or failed), and for
+ * the second screen's, when a request is given, which is kept: showResult shows it in the frame
+ * once the first is over. pause and resume hold the count-down of the ad on screen.
  */
 public class SplashAdController {
+    public static final int NO_NETWORK = 3;
+
     private SplashAd current;
     private SplashAd next;
 
     public void load(Activity activity, AdRequest request, AdRequest secondRequest, ViewGroup container, final AdListener listener) {
+        if (!MachineUtils.isNetworkAvailable(activity)) {
+            listener.onAdFailed(new DrawAward(NO_NETWORK, "no network"), new DrawResult(drawRequest(request), 0));
+            return;
+        }
         DrawManager.getInstance().answer(drawRequest(request), new DrawManager.Answer() {
             @Override
             public void onServed(DrawResult result, boolean cached) {

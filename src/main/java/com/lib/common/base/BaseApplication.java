@@ -4,8 +4,12 @@ import android.app.Application;
 
 import com.to.tosdk.helper.SplashAdHelper;
 
+import app.support.HeartBeat;
+import app.support.SpeedDetector;
 import sdk.core.app.statement.AppStatementHelper;
 import sdk.core.base.net.ApiClient;
+import tp.ican.board.BuildConfig;
+import uc250.ads.tracking.SensorsTracker;
 
 /**
  * The app's Application (named in the manifest).
@@ -50,5 +54,9 @@ public class BaseApplication extends Application {
      */
     private void onStatementAgreed() {
         SplashAdHelper.registerActivityCallbacks(this);
+        // Before the heartbeat, whose events the tracker drops until it is started.
+        SensorsTracker.getInstance().init(this, BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE, BuildConfig.DEBUG);
+        HeartBeat.getInstance().startHeartBeat();
+        SpeedDetector.getInstance().startDetection();
     }
 }

@@ -1,0 +1,229 @@
+package com.to.ad.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.to.tosdk.R;
+import com.to.tosdk.activity.InternalSplashAdActivity;
+import com.to.tosdk.helper.SplashAdHelper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import backend.StubBackend;
+import sdk.config.SdkConfig;
+import sdk.core.ad.permission.PermissionRequester;
+import sdk.core.base.util.ClickUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    /**
+     * The launcher's chain up to its own code: the app's launcher (SplashActivity) is not in the
+     * build yet, so this stands in for it with the same art and records where the splash leads.
+     */
+    public static class Launcher extends ToLauncherSplashAdActivity {
+        int goNext;
+        int timeouts;
+
+        @Override
+        public int getBackgroundResId() {
+            return tp.ican.board.R.drawable.img_startpage;
+        }
+
+        @Override
+        public int getLogoResId() {
+            return tp.ican.board.R.drawable.img_startup_logo;
+        }
+
+        @Override
+        public void onTimeout() {
+            timeouts++;
+        }
+
+        @Override
+        public void onGoNext() {
+            goNext++;
+        }
+    }
+
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        // Clear of the fast-click window of taps that earlier tests made on this clock.
+        while (ClickUtil.isFastClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static ActivityController<Launcher> launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(Launcher.class, intent).setup();
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    private static void tap(FragmentActivity activity, String dialogTag, int id) {
+        dialog(activity, dialogTag).getView().findViewById(id).performClick();
+        idle(1000);
+    }
+
+    private boolean agreed() {
+        return app.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE).getBoolean("sp_key_is_app_statement_agreed", false);
+    }
+
+    /**
+     * Waits for the statement dialog as a new user sees it, agrees and grants what is asked.
+     */
+    private void agree(Launcher launcher) throws InterruptedException {
+        await(() -> dialog(launcher, "AppStatementDialog") != null);
+        assertFalse(agreed());
+        assertNull(shadowOf(launcher).getLastRequestedPermission());
+        tap(launcher, "AppStatementDialog", R.id.btn_agree);
+        assertTrue(agreed());
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(PermissionRequester.REQUEST_CODE, request.requestCode);
+        int[] granted = new int[request.requestedPermissions.length];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    private static String adText(ViewGroup container) {
+        return ((TextView) container.getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void coldStartAsksConsentThenShowsTheSplashAdThenGoesOn() throws Exception {
+        Launcher launcher = launch().get();
+        agree(launcher);
+
+        await(() -> launcher.adShown);
+        View container = launcher.findViewById(R.id.splash_container);
+        assertTrue(adText((ViewGroup) container).contains("闪屏-冷启动(一屏)"));
+        assertEquals(0, launcher.goNext);
+
+        // The ad's five seconds are over: the first launch has no second screen, so the splash ends.
+        idle(6000);
+        assertEquals(1, launcher.goNext);
+        assertEquals(0, launcher.timeouts);
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void disagreeingKeepsTheGateUntilTheUserLeaves() throws Exception {
+        Launcher launcher = launch().get();
+        await(() -> dialog(launcher, "AppStatementDialog") != null);
+
+        tap(launcher, "AppStatementDialog", R.id.btn_disagree);
+        assertNull(dialog(launcher, "AppStatementDialog"));
+        assertNotNull(dialog(launcher, "StatementDisagreeDialog"));
+        // Reading it again brings the same statement back.
+        tap(launcher, "StatementDisagreeDialog", R.id.btn_review);
+        assertNotNull(dialog(launcher, "AppStatementDialog"));
+        tap(launcher, "AppStatementDialog", R.id.btn_disagree);
+        tap(launcher, "StatementDisagreeDialog", R.id.btn_exit);
+
+        assertTrue(launcher.isFinishing());
+        assertFalse(agreed());
+        assertNull(shadowOf(launcher).getLastRequestedPermission());
+        assertFalse(launcher.launchReported);
+        assertEquals(0, launcher.goNext);
+    }
+
+    @Test
+    public void withoutNetworkTheSplashTimesOutAtOnce() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Launcher launcher = launch().get();
+        agree(launcher);
+
+        assertEquals(1, launcher.timeouts);
+        assertEquals(1, launcher.goNext);
+        assertFalse(launcher.adShown);
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void backFromHomeTheHotSplashShowsBothScreensThenCloses() throws Exception {
+        // The backend's config turns it on (what the session fetches at launch).
+        SdkConfig.apply(StubBackend.start().config.toString());
+        ActivityController<Launcher> cold = launch();
+        agree(cold.get());
+        await(() -> cold.get().adShown);
+        idle(6000);
+        cold.pause().stop().destroy();
+        SplashAdHelper.setStartedActivityNum(0);
+        SplashAdHelper.lastShowTime = 0;
+
+        // Back in the app (its home screen is not in the build yet), then out through the home key.
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        while (shadowOf(home.get()).getNextStartedActivity() != null) {
+            // only the permission request of the cold start
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle(0);
+        home.pause().stop();
+        home.restart().resume();
+
+        Intent hot = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(InternalSplashAdActivity.class.getName(), hot.getComponent().getClassName());
+        InternalSplashAdActivity splash = Robolectric.buildActivity(InternalSplashAdActivity.class, hot).setup().get();
+        await(() -> splash.adShown);
+        ViewGroup container = splash.findViewById(R.id.splash_container);
+        assertTrue(adText(container).contains("闪屏-切换闪屏(一屏)"));
+        idle(6000);
+        assertTrue(adText(container).contains("闪屏-切换闪屏(二屏)"));
+        assertFalse(splash.isFinishing());
+        idle(6000);
+        assertTrue(splash.isFinishing());
+    }
+}
