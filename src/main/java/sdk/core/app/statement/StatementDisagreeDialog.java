@@ -28,11 +28,6 @@ public class StatementDisagreeDialog extends BaseDialogFragment implements View.
     }
 
     @Override
-    public int getThemeRes() {
-        return R.style.CustomCenterDialogAnim;
-    }
-
-    @Override
     public int getDialogWidth() {
         return WindowManager.LayoutParams.MATCH_PARENT;
     }
