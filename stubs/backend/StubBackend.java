@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import app.support.SpeedDetector;
 import sdk.core.base.net.ApiClient;
@@ -101,6 +102,8 @@ public final class StubBackend {
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
         server.createContext("/", this::serve);
+        // One thread per exchange: a client that stops reading a download holds up only its own.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 

@@ -27,6 +27,7 @@ import com.to.tosdk.helper.SplashAdHelper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.StubBackend;
 import sdk.config.SdkConfig;
 import sdk.core.ad.permission.PermissionRequester;
 import sdk.core.base.util.ClickUtil;
+import sdk.core.session.SdkSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -85,6 +88,12 @@ public class LaunchTest {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // The launch's config fetch lands before the next test, or the session waits for it forever.
+        await(() -> !(boolean) ReflectionHelpers.getField(SdkSession.getInstance(), "fetching"));
     }
 
     private static void idle(long millis) {
