@@ -49,8 +49,8 @@ import sdk.core.session.SdkSession;
 public class LaunchTest {
 
     /**
-     * The launcher's chain up to its own code: the app's launcher (SplashActivity) is not in the
-     * build yet, so this stands in for it with the same art and records where the splash leads.
+     * The app's launcher (SplashActivity) is not in the build yet: this has its art and records
+     * where the splash leads instead of opening the home screen.
      */
     public static class Launcher extends ToLauncherSplashAdActivity {
         int goNext;
