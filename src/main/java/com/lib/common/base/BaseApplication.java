@@ -6,6 +6,7 @@ import com.to.tosdk.helper.SplashAdHelper;
 
 import app.support.HeartBeat;
 import app.support.SpeedDetector;
+import font.scale.FontScaleHelper;
 import sdk.core.app.statement.AppStatementHelper;
 import sdk.core.base.net.ApiClient;
 import tp.ican.board.BuildConfig;
@@ -26,6 +27,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The text size the user chose last time.
+        FontScaleHelper.setFontScale(this, FontScaleHelper.getFontScale());
         // The statement pages of the backend, until its config names others.
         AppStatementHelper.init(this, ApiClient.getBaseUrl() + "pages/user_agreement",
                 ApiClient.getBaseUrl() + "pages/privacy", new AppStatementHelper.StatementCallback() {
