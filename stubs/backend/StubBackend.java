@@ -3,6 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -100,6 +103,8 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/weather/report", this::weatherReport);
+        handlers.put("api/weather/list", this::weatherList);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -175,6 +180,117 @@ public final class StubBackend {
             throw new ApiError(401, "未登录");
         }
         return user;
+    }
+
+    // ---- weather ----
+
+    /**
+     * The weather data the server ships, per city: the mean temperature of each month (°C, from
+     * January), humidity (%), air quality index and weather codes that follow each other by day.
+     */
+    private static final String[] CITY_WEATHER = {
+            "北京 -3,0,7,15,21,25,27,26,21,13,5,-1 50 85 00,01,00,02,53,00,01",
+            "上海 5,6,10,15,21,24,29,28,25,19,13,7 72 55 01,07,02,01,00,03,01",
+            "广州 14,15,18,22,26,28,29,29,28,25,20,16 78 45 01,03,04,01,00,07,02",
+            "深圳 15,16,19,23,26,28,29,29,28,25,21,17 76 35 00,01,03,01,04,00,02",
+            "天津 -3,0,7,15,21,25,27,26,21,14,5,-1 55 95 00,53,01,00,02,01,18",
+            "武汉 4,7,11,18,23,27,30,29,24,18,12,6 74 70 01,07,02,00,01,08,02",
+            "沈阳 -11,-7,1,10,17,22,25,24,17,10,0,-8 60 75 00,14,01,00,02,00,01",
+            "重庆 8,10,14,19,23,26,29,29,24,19,14,9 80 60 02,18,01,07,02,01,03",
+            "杭州 4,6,10,16,21,25,29,28,24,18,12,6 73 60 01,07,00,01,02,03,01",
+            "南京 3,5,10,16,21,25,28,28,23,17,10,4 70 70 00,01,07,02,01,00,53",
+            "西安 1,4,10,16,21,26,28,26,21,15,8,2 58 90 00,53,01,02,00,01,07",
+            "成都 6,8,12,17,21,24,26,25,22,17,12,7 80 75 02,01,07,02,18,01,02",
+    };
+    private static final String[] CODE_NAMES = {"00晴", "01多云", "02阴", "03阵雨", "04雷阵雨", "07小雨",
+            "08中雨", "14小雪", "18雾", "53霾"};
+
+    /** The report of a city for today: now, today, the coming 24 hours and 7 days. */
+    private Object weatherReport(JSONObject body) throws JSONException, ApiError {
+        String[] data = cityWeather(body.optString("city"));
+        if (data == null) {
+            throw new ApiError(404, "暂不支持该城市");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JSONArray hours = new JSONArray();
+        for (int i = 1; i <= 24; i++) {
+            LocalDateTime time = now.plusHours(i);
+            hours.put(new JSONObject().put("time", String.format("%02d:00", time.getHour()))
+                    .put("weather_code", code(data, time.toLocalDate())).put("temperature", temperature(data, time)));
+        }
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < 7; i++) {
+            days.put(day(data, now.toLocalDate().plusDays(i)));
+        }
+        return new JSONObject().put("city", data[0]).put("now", weatherNow(data, now)).put("f1", days.get(0))
+                .put("hourList", hours).put("report", days);
+    }
+
+    /** The weather now of the cities asked for that the server knows. */
+    private Object weatherList(JSONObject body) throws JSONException {
+        JSONArray cities = body.optJSONArray("cities");
+        JSONArray list = new JSONArray();
+        for (int i = 0; cities != null && i < cities.length(); i++) {
+            String[] data = cityWeather(cities.getString(i));
+            if (data != null) {
+                list.put(new JSONObject().put("city", data[0]).put("now", weatherNow(data, LocalDateTime.now())));
+            }
+        }
+        return new JSONObject().put("reportList", list);
+    }
+
+    /** A city's data by its name, with or without the trailing 市. */
+    private static String[] cityWeather(String city) {
+        for (String line : CITY_WEATHER) {
+            if (line.startsWith(city.replaceAll("市$", "") + " ")) {
+                return line.split(" ");
+            }
+        }
+        return null;
+    }
+
+    private static String code(String[] data, LocalDate date) {
+        String[] codes = data[4].split(",");
+        return codes[date.getDayOfYear() % codes.length];
+    }
+
+    private static int meanTemperature(String[] data, LocalDate date) {
+        return Integer.parseInt(data[1].split(",")[date.getMonthValue() - 1]);
+    }
+
+    /** Lowest (mean - 4) about 2 o'clock, highest (mean + 4) at 14 o'clock. */
+    private static int temperature(String[] data, LocalDateTime time) {
+        return meanTemperature(data, time.toLocalDate()) - 4 + 8 * Math.max(0, 12 - Math.abs(time.getHour() - 14)) / 12;
+    }
+
+    private static JSONObject weatherNow(String[] data, LocalDateTime now) throws JSONException {
+        String code = code(data, now.toLocalDate());
+        int aqi = Integer.parseInt(data[3]) + now.getDayOfYear() * 7 % 31 - 15;
+        String quality = aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : "中度污染";
+        JSONObject aqiDetail = new JSONObject().put("quality", quality).put("num", String.valueOf(aqi))
+                .put("pm2_5", String.valueOf(aqi * 2 / 3)).put("pm10", String.valueOf(aqi))
+                .put("so2", String.valueOf(aqi / 10 + 3)).put("no2", String.valueOf(aqi / 3))
+                .put("co", String.format("%.1f", aqi / 100.0)).put("o3", String.valueOf(aqi / 2 + 20));
+        String name = "";
+        for (String codeName : CODE_NAMES) {
+            if (codeName.startsWith(code)) {
+                name = codeName.substring(2);
+            }
+        }
+        return new JSONObject().put("weather", name).put("weather_code", code)
+                .put("temperature", String.valueOf(temperature(data, now))).put("sd", data[2] + "%").put("aqiDetail", aqiDetail);
+    }
+
+    private static JSONObject day(String[] data, LocalDate date) throws JSONException {
+        String code = code(data, date);
+        int high = meanTemperature(data, date) + 4;
+        String comfort = high < 5 ? "寒冷" : high < 12 ? "冷" : high < 18 ? "凉爽" : high < 26 ? "舒适" : high < 30 ? "较热" : "炎热";
+        return new JSONObject().put("day", String.format("%02d-%02d 周%s", date.getMonthValue(), date.getDayOfMonth(),
+                        "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1)))
+                .put("day_weather_code", code).put("day_air_temperature", String.valueOf(high))
+                .put("night_air_temperature", String.valueOf(high - 8))
+                .put("ziwaixian", code.equals("00") ? "强" : code.equals("01") ? "中等" : "弱")
+                .put("index", new JSONObject().put("comfort", new JSONObject().put("title", comfort)));
     }
 
     // ---- transport ----

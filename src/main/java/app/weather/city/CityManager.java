@@ -8,10 +8,10 @@ import com.pribeza.board.model.weather.SelectedCityInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.tools.JsonUtils;
+import com.common.lib.utils.JsonUtils;
 import app.base.common.util.PreferenceCache;
 import sdk.core.base.util.Logger;
-import app.json.reflect.type.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lazily created singleton that holds the chosen cities in memory and stores them in preferences.

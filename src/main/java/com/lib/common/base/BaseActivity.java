@@ -20,6 +20,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** The tag of this page's log lines. */
+    protected final String logTag = getClass().getSimpleName();
     private Unbinder unbinder;
     private final CompositeDisposable disposables = new CompositeDisposable();
 

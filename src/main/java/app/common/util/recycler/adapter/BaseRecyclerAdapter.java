@@ -43,6 +43,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return data;
+    }
+
     public void refresh(List<T> list) {
         setData(list);
     }

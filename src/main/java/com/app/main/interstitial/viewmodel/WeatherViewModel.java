@@ -29,12 +29,14 @@ import sdk.core.base.util.Logger;
 import app.base.common.util.PreferenceCache;
 import app.base.novel.ad.widget.toast.ToastUtils;
 import com.app.main.interstitial.api.WeatherApi;
-import ucdcc.uada4.ud6fc_2;
-import ucdcc.uada4.ud4b0_2;
-import ucdcc.uada4.ud264_2;
-import ucdcc.uada4.ub904.ub23c_2;
-import ucdcc.uada4.uc234.uc6e8_2;
-import ucdcc.uada4.uc234.uc250_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 天气数据ViewModel
@@ -46,7 +48,7 @@ public class WeatherViewModel extends AndroidViewModel {
     public final MutableLiveData<List<CityWeather>> cityWeathers = new MutableLiveData<>();
 
     public List<CityWeather> cityList = new ArrayList<>();
-    public ub23c_2 refreshTimer;
+    public Disposable refreshTimer;
 
     /**
      * Saved cities load asynchronously from the constructor, so cityList can still be empty right
@@ -89,8 +91,8 @@ public class WeatherViewModel extends AndroidViewModel {
      */
     public final void startAutoRefresh() {
         if (refreshTimer != null) return;
-        refreshTimer = ud264_2.궤(30L, 30L, TimeUnit.MINUTES)
-                .궤(new uc250_2<Long>() {
+        refreshTimer = Observable.interval(30L, 30L, TimeUnit.MINUTES)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long value) throws Exception {
                         refreshWeather();
@@ -105,9 +107,9 @@ public class WeatherViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public void locate() {
-        ud264_2.궤(new ud6fc_2<Location>() {
+        Observable.create(new ObservableOnSubscribe<Location>() {
             @Override
-            public void 궤(ud4b0_2<Location> observer) throws Exception {
+            public void subscribe(ObservableEmitter<Location> observer) throws Exception {
                 Location location = LocationHelper.getInstance().requestLastLocation();
                 if (location == null) {
                     observer.onError(new Throwable("Get Address Failed!"));
@@ -117,15 +119,15 @@ public class WeatherViewModel extends AndroidViewModel {
                 }
             }
         })
-                .궤(ucdcc.uada4.ud494.uada4_2.눼())
-                .눼(new uc6e8_2<Location, Address>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Location, Address>() {
                     @Override
                     public Address apply(Location location) throws Exception {
                         return LocationHelper.getInstance().reverseGeocode(location);
                     }
                 })
-                .궤(ucdcc.uada4.ub46c.ub23c.uada4_2.궤())
-                .궤(new uc250_2<Address>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Address>() {
                     @Override
                     public void accept(Address address) throws Exception {
                         if (address != null) {
@@ -138,7 +140,7 @@ public class WeatherViewModel extends AndroidViewModel {
                             AnalyticsEvent.create("locate_fail").send();
                         }
                     }
-                }, new uc250_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error("WeatherVM", throwable);

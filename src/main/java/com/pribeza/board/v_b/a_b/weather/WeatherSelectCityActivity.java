@@ -46,11 +46,13 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import ucdcc.uada4.ud264_2;
-import ucdcc.uada4.ud4b0_2;
-import ucdcc.uada4.ud6fc_2;
-import ucdcc.uada4.uc234.uc250_2;
-import ucdcc.uada4.ud494.uada4_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user pick a city from the hot-city grid, from a text search, or by locating the device.
@@ -213,7 +215,7 @@ public class WeatherSelectCityActivity extends BaseActivity implements TextWatch
 	public final void requestLocationPermission() {
 		addDisposable(new RxPermissions(this)
 				.request(Manifest.permission.ACCESS_FINE_LOCATION)
-				.궤(new uc250_2<Boolean>() {
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
 						locateCurrentCity();
@@ -226,9 +228,9 @@ public class WeatherSelectCityActivity extends BaseActivity implements TextWatch
 	 * callback. Both failure paths show the same toast and send "locate_fail".
 	 */
 	public final void locateCurrentCity() {
-		addDisposable(ud264_2.궤(new ud6fc_2<Location>() {
+		addDisposable(Observable.create(new ObservableOnSubscribe<Location>() {
 			@Override
-			public void 궤(ud4b0_2<Location> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<Location> emitter) throws Exception {
 				// The start time is taken inside the emission, so the logged duration covers both
 				// the location lookup and the geocoding.
 				locateStartTime = System.currentTimeMillis();
@@ -241,15 +243,15 @@ public class WeatherSelectCityActivity extends BaseActivity implements TextWatch
 				}
 			}
 		})
-				.궤(uada4_2.눼())
-                .눼(new ucdcc.uada4.uc234.uc6e8_2<Location, Address>() {
+				.subscribeOn(Schedulers.io())
+                .map(new Function<Location, Address>() {
                     @Override
                     public Address apply(Location location) throws Exception {
                         return LocationHelper.getInstance().reverseGeocode(location);
                     }
                 })
-				.궤(ucdcc.uada4.ub46c.ub23c.uada4_2.궤())
-				.궤(new uc250_2<Address>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Address>() {
 					@Override
 					public void accept(Address address) throws Exception {
 						Logger.log(logTag, "Locate take time = " + (System.currentTimeMillis() - locateStartTime));
@@ -265,7 +267,7 @@ public class WeatherSelectCityActivity extends BaseActivity implements TextWatch
 							AnalyticsEvent.create("locate_fail").send();
 						}
 					}
-				}, new uc250_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 						Logger.log(logTag, throwable);

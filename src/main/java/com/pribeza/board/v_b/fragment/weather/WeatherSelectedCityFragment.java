@@ -29,10 +29,10 @@ import app.common.util.recycler.adapter.OnItemClickListener;
 import core.base.common.util.DensityUtil;
 import sdk.core.base.util.Logger;
 import core.base.common.util.StatusBarUtil;
-import module.swipe.menu.OnItemMenuClickListener;
-import module.swipe.menu.SwipeMenu;
-import module.swipe.menu.SwipeMenuBridge;
-import module.swipe.menu.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.app.main.interstitial.viewmodel.WeatherViewModel;
 import module.weather.core.ui.adapter.WeatherSelectedCityAdapter;
 import module.weather.core.ui.decoration.SpaceItemDecoration;
@@ -89,11 +89,11 @@ public class WeatherSelectedCityFragment extends BaseFragment implements OnItemC
                                 // 默认城市不可删除
                             } else {
                                 SwipeMenuItem delItem = new SwipeMenuItem(getContext());
-                                delItem.궤("删除");
-                                delItem.뒈(R.style.DeleteText);
-                                delItem.궤(R.drawable.bg_delete_btn);
-                                delItem.뤠(DensityUtil.dp(96.0F));
-                                delItem.눼(DensityUtil.dp(70.0F));
+                                delItem.setText("删除");
+                                delItem.setTextAppearance(R.style.DeleteText);
+                                delItem.setBackground(R.drawable.bg_delete_btn);
+                                delItem.setWidth(DensityUtil.dp(96.0F));
+                                delItem.setHeight(DensityUtil.dp(70.0F));
                                 rightMenu.addMenuItem(delItem);
                             }
                         }
