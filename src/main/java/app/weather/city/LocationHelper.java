@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -71,7 +72,8 @@ public class LocationHelper implements LocationListener {
 
         // Registers this listener for updates of at least 3 s and 1 m on each call. Later fixes
         // only update the field, and the value returned is the last known fix, which may be null.
-        locationManager.requestLocationUpdates(provider, 3 * 1000, 1, this);
+        // Callers run this off the main thread, so the updates come on the main looper.
+        locationManager.requestLocationUpdates(provider, 3 * 1000, 1, this, Looper.getMainLooper());
 
         location = locationManager.getLastKnownLocation(provider);
         if (location != null) {

@@ -16,14 +16,15 @@ import tp.ican.board.R;
  */
 public class Weather7DaysAdapter extends BaseRecyclerAdapter<WeatherReportInfo.F1Bean> {
 
-    public Weather7DaysAdapter(Context context, List<WeatherReportInfo.F1Bean> data) {
-        super(context, R.layout.item_weather_cell, data);
-    }
-
     @Override
     public void convert(ViewHolder holder, WeatherReportInfo.F1Bean item) {
+        String range = item.night_air_temperature + "~" + item.day_air_temperature + "°C";
         holder.setText(R.id.tv_title, item.day)
                 .setText(R.id.tv_content, Weather.create(item.day_weather_code).getDesc())
-                .setText(R.id.tv_subtitle, item.night_air_temperature + "~" + item.day_air_temperature + "°C");
+                .setText(R.id.tv_subtitle, range);
+    }
+
+    public Weather7DaysAdapter(Context context, List<WeatherReportInfo.F1Bean> data) {
+        super(context, R.layout.item_weather_cell, data);
     }
 }
