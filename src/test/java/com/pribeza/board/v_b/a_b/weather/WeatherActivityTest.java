@@ -30,7 +30,6 @@ import com.pribeza.board.v_b.fragment.weather.WeatherSelectedCityFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +54,13 @@ import tp.ican.board.R;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        StubBackend.start();
-    }
-
     @After
     public void tearDown() throws Exception {
         WeatherTests.forgetSingletons();
     }
 
-    private static WeatherActivity start() {
+    private static WeatherActivity start() throws Exception {
+        StubBackend.start();
         return Robolectric.buildActivity(WeatherActivity.class).setup().get();
     }
 
