@@ -4,17 +4,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import adsdk.core.ad.callback.AdListener;
+import adsdk.core.ad.callback.AdView;
 import app.sdk.ad.base.InterstitialAd;
 import core.sdk.ad.exit.ExitAd;
 import core.sdk.ad.exit.ExitAdListener;
 import core.sdk.ad.interstitial.InterstitialAdListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
+import sdk.core.request.AdRequest;
 
 /**
  * Stand-in for the ad SDK's loader (the ad networks can't be had here). Every load is answered on
@@ -161,6 +164,27 @@ public class DrawManager {
             @Override
             public void onServed(DrawResult result, boolean cached) {
                 l.onAdLoaded(new ExitAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed(award);
+            }
+        });
+    }
+
+    /** Loads a banner: its view is the plain ad block of AdDialog in the request's size. */
+    public void loadAd(final Context context, AdRequest request, final AdListener l) {
+        DrawRequest drawRequest = new DrawRequest.DrawRequestBuilder().setSceneId(request.positionId)
+                .setSceneDesc(request.description).setSize(request.width, request.height).build();
+        answer(drawRequest, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                View view = AdDialog.view(context, result);
+                view.setOnClickListener(v -> l.onAdClicked());
+                l.onAdLoaded(new AdView() {
+                }, view);
+                l.onAdShown(view);
             }
 
             @Override

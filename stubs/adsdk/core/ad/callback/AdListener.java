@@ -9,7 +9,8 @@ import sdk.core.ad.DrawResult;
 /**
  * Stand-in for the ad SDK's general ad listener (splash, interstitial and banner loads), every
  * moment a no-op by default. An interstitial loaded through it is told onAdLoaded and onAdReady, a
- * failure onAdError and onAdFailed, a close onAdDismissed and onAdClosed.
+ * failure onAdError and onAdFailed, a close onAdDismissed and onAdClosed. A banner is told
+ * onAdLoaded(AdView, View) and onAdShown(View), or onAdFailed(DrawAward).
  */
 public interface AdListener {
     default void onAdLoaded(InterstitialAd ad, DrawResult result, boolean cached) {
@@ -55,5 +56,8 @@ public interface AdListener {
     }
 
     default void onAdClicked() {
+    }
+
+    default void onAdFailed(DrawAward error) {
     }
 }

@@ -30,6 +30,10 @@ public class AnalyticsEvent {
         return create(name);
     }
 
+    public static AnalyticsEvent event(String name) {
+        return create(name);
+    }
+
     public AnalyticsEvent put(String key, Object value) {
         try {
             properties.put(key, value);

@@ -37,6 +37,9 @@ public class NativeCPUManager {
     CPUAdRequest request;
     int timeoutMillis;
     boolean lpDarkMode;
+    CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
+    /** Items a page: PAGE_SIZE unless set. */
+    int pageSize = PAGE_SIZE;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
         this.appId = appId;
@@ -55,6 +58,14 @@ public class NativeCPUManager {
         lpDarkMode = dark;
     }
 
+    public void setLpFontSize(CpuLpFontSize size) {
+        lpFontSize = size;
+    }
+
+    public void setPageSize(int size) {
+        pageSize = size;
+    }
+
     public void loadAd(final int page, final int channelId, final boolean withAds) {
         main.post(() -> {
             if (TextUtils.isEmpty(appId)) {
@@ -66,8 +77,8 @@ public class NativeCPUManager {
                 return;
             }
             List<IBasicCPUData> items = new ArrayList<>();
-            for (int i = 1; i <= PAGE_SIZE; i++) {
-                int n = (page - 1) * PAGE_SIZE + i;
+            for (int i = 1; i <= pageSize; i++) {
+                int n = (page - 1) * pageSize + i;
                 boolean ad = withAds && i % 5 == 0;
                 items.add(new IBasicCPUData(ad ? "ad" : "news",
                         (ad ? "推广 " : "资讯 ") + channelId + "-" + n,

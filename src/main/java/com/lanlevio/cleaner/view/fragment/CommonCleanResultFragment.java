@@ -16,16 +16,15 @@ import butterknife.BindView;
 import com.lanlevio.cleaner.common.event.CleanResultEvent;
 import com.lanlevio.cleaner.common.feed.AdStatsReporter;
 import com.lanlevio.cleaner.common.feed.CpuAdLoadListener;
-import com.lanlevio.cleaner.common.stats.EventTracker;
 import com.pribeza.board.constant.AdScene;
 import com.lanlevio.cleaner.view.fragment.news.NewsPagerFragment;
 import com.lanlevio.cleaner.view.widget.baidu.NativeCPUView;
-import com.baidu.mobads.nativecpu.CPUAdRequest;
-import com.baidu.mobads.nativecpu.CpuLpFontSize;
-import com.baidu.mobads.nativecpu.IBasicCPUData;
-import com.baidu.mobads.nativecpu.NativeCPUManager;
+import com.baidu.mobads.sdk.api.CPUAdRequest;
+import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.base.adapter.CommonRecyclerAdapter;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.OnItemClickListener;
 import app.common.util.recycler.adapter.ViewHolder;
 import sdk.core.common.util.DisplayUtils;
@@ -40,12 +39,13 @@ import org.greenrobot.eventbus.EventBus;
 import tp.ican.board.R;
 
 import adsdk.config.AdConfig;
-import adsdk.core.ad.AdError;
-import adsdk.core.ad.AdManager;
 import sdk.core.request.AdRequest;
 import adsdk.core.ad.callback.AdListener;
 import adsdk.core.ad.callback.AdView;
-import adsdk.core.setting.feature.FeatureSwitch;
+import app.analytics.event.AnalyticsEvent;
+import sdk.config.SdkConfig;
+import sdk.core.ad.DrawAward;
+import sdk.core.ad.DrawManager;
 
 /**
  * 清理结果
@@ -69,7 +69,7 @@ public class CommonCleanResultFragment extends BaseFragment {
     private int resultFrom;
 
     private NativeCPUManager cpuManager;
-    private CommonRecyclerAdapter<IBasicCPUData> feedAdapter;
+    private BaseRecyclerAdapter<IBasicCPUData> feedAdapter;
     private int loadType = 1;
     private int adPosition = NewsPagerFragment.channels[0].id;
     private AdConfig adConfig = new AdConfig(getContext());
@@ -132,11 +132,11 @@ public class CommonCleanResultFragment extends BaseFragment {
                 e = "show_phone_speed_result";
                 break;
             case 3:
-                EventTracker.event("show_phone_cool_result").send();
+                AnalyticsEvent.event("show_phone_cool_result").send();
                 break;
         }
         if (!TextUtils.isEmpty(e)) {
-            EventTracker.event(e).send();
+            AnalyticsEvent.event(e).send();
         }
     }
 
@@ -172,7 +172,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             builder.setAdType(6);
 
             AdRequest adRequest = builder.build();
-            AdManager.getInstance().loadAd(getActivity(), adRequest, new AdListener() {
+            DrawManager.getInstance().loadAd(getActivity(), adRequest, new AdListener() {
                 @Override
                 public void onAdLoaded(AdView ad, View view) {
                     // Kept so onPause, onResume and onDestroy can pass the lifecycle on to the
@@ -200,7 +200,7 @@ public class CommonCleanResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onAdFailed(AdError error) {
+                public void onAdFailed(DrawAward error) {
 
                 }
 
@@ -213,7 +213,7 @@ public class CommonCleanResultFragment extends BaseFragment {
     }
 
     private void setupFeeds() {
-        if (FeatureSwitch.isFeedsEnabled()) {
+        if (SdkConfig.isFlowInfoSwitchOn()) {
             // Vertical scrolling and nested scrolling are both off, so the list never scrolls on
             // its own and the surrounding layout does the scrolling.
             mRVFeeds.setLayoutManager(new LinearLayoutManager(getContext()) {
@@ -225,7 +225,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             mRVFeeds.setHasFixedSize(true);
             mRVFeeds.setNestedScrollingEnabled(false);
 
-            (feedAdapter = new CommonRecyclerAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<>()) {
+            (feedAdapter = new BaseRecyclerAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<>()) {
                 @Override
                 public void convert(ViewHolder holder, IBasicCPUData item) {
                     FrameLayout container = (FrameLayout) holder.getView(R.id.container);
@@ -319,7 +319,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             adView.destroy();
         }
 
-        EventBus.getDefault().뒈(new CleanResultEvent(
+        EventBus.getDefault().post(new CleanResultEvent(
                 adScene,
                 DisplayUtils.screenWidth - DisplayUtils.dp2px(32f)
         ));

@@ -117,7 +117,7 @@ public class CoolingScanResultFragment extends BaseFragment {
             animatorSet.removeAllListeners();
         }
 
-        EventBus.getDefault().눼(new CoolingDoneEvent());
+        EventBus.getDefault().post(new CoolingDoneEvent());
     }
 
     @OnClick(R.id.btn_cooling)

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.lanlevio.cleaner.logic.stats.EventTracker;
-import com.lanlevio.cleaner.view.activity.SettingsActivity;
+import app.analytics.event.AnalyticsEvent;
+import com.pribeza.board.v_b.a_b.SettingsActivity;
 
 import tp.ican.board.R;
 
@@ -36,7 +36,7 @@ public class MainHeaderView extends CommonHeaderView {
 
             @Override
             public void onRightIconClick(View view) {
-                EventTracker.track("click_main_permission_guide").send();
+                AnalyticsEvent.track("click_main_permission_guide").send();
             }
         });
 

@@ -1,5 +1,7 @@
 package com.pribeza.board.v_b.a_b;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,6 +31,10 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener<
     public CommonHeaderView mHeaderView;
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
+    }
 
     @Override // com.lib.common.base.BaseActivity
     public int getLayoutId() {

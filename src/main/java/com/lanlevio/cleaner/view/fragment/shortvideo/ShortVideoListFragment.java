@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.cleaner.logic.stats.EventTracker;
+import app.analytics.event.AnalyticsEvent;
 import com.lanlevio.cleaner.logic.viewmodel.ShortVideoViewModel;
 import com.lanlevio.cleaner.model.video.VideoItem;
 import com.lanlevio.cleaner.view.activity.ShortVideoCleanActivity;
@@ -54,7 +54,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
         // does nothing, not even the toast.
         if (adapter != null) {
             if (adapter.isAnySelected()) {
-                EventTracker.track("click_video_clean_btn").send();
+                AnalyticsEvent.track("click_video_clean_btn").send();
                 notifyCleanActivity();
             } else {
                 ToastUtils.show(
