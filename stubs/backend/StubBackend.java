@@ -3,9 +3,13 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import app.support.SpeedDetector;
 import sdk.core.base.net.ApiClient;
@@ -31,7 +39,8 @@ import sdk.core.base.net.ApiClient;
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
  * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
- * set through SpeedDetector.KEY_DOWNLOAD_HOST.
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST, and for the object storage (Tencent COS) that the COS
+ * stand-in uploads to (cos/...), with its template pictures (matting/img/...).
  */
 public final class StubBackend {
 
@@ -63,6 +72,18 @@ public final class StubBackend {
     /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
+    /** The matting template tabs it ships: titles and how many templates each holds. */
+    private static final String[] MATTING_TABS = {"热门", "节日", "旅行", "证件照"};
+    private static final int[] MATTING_TEMPLATE_COUNTS = {45, 23, 8, 0};
+    /** Template picture sizes, width x height: background and preview. */
+    public static final int[] MATTING_BG_SIZE = {360, 480};
+    private static final int[] MATTING_PREVIEW_SIZE = {180, 240};
+    /** Matting templates by tab id (1 based), in page order. */
+    public final Map<Integer, List<JSONObject>> mattingTemplates = Collections.synchronizedMap(new HashMap<>());
+    /** Stored objects by path (cos/<bucket>/<key>): uploads and cut-outs. */
+    public final Map<String, byte[]> objects = Collections.synchronizedMap(new HashMap<>());
+    /** Session tokens of the temporary storage keys handed out. */
+    private final Set<String> cosTokens = Collections.synchronizedSet(new HashSet<>());
 
     /** Starts the server once per process and points ApiClient at it. */
     public static synchronized StubBackend start() throws IOException {
@@ -100,6 +121,26 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/getCosCredential", this::getCosCredential);
+        handlers.put("api/matting/getTabs", this::getMattingTabs);
+        handlers.put("api/matting/getList", this::getMattingList);
+        handlers.put("api/matting/delete", this::deleteMatting);
+        handlers.put("api/matting/bodySegment", this::bodySegment);
+        for (int tab = 1; tab <= MATTING_TABS.length; tab++) {
+            List<JSONObject> templates = new ArrayList<>();
+            for (int i = 1; i <= MATTING_TEMPLATE_COUNTS[tab - 1]; i++) {
+                int id = tab * 1000 + i;
+                try {
+                    templates.add(new JSONObject().put("id", id).put("title", MATTING_TABS[tab - 1] + " " + i)
+                            .put("bgUrl", baseUrl + "matting/img/" + id + "/bg.png")
+                            .put("previewUrl", baseUrl + "matting/img/" + id + "/preview.png")
+                            .put("userNum", 100 + id % 97 * 13));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            mattingTemplates.put(tab, templates);
+        }
         server.createContext("/", this::serve);
         server.start();
     }
@@ -164,6 +205,172 @@ public final class StubBackend {
         return user;
     }
 
+    /** Temporary keys for the object storage, valid for 30 minutes (times in seconds). */
+    private Object getCosCredential(JSONObject body) throws JSONException, ApiError {
+        signedIn(body);
+        String token = UUID.randomUUID().toString();
+        cosTokens.add(token);
+        long now = System.currentTimeMillis() / 1000;
+        return new JSONObject().put("startTime", now).put("expiredTime", now + 1800)
+                .put("credentials", new JSONObject().put("tmpSecretId", "AKID" + UUID.randomUUID().toString().replace("-", ""))
+                        .put("tmpSecretKey", UUID.randomUUID().toString()).put("sessionToken", token));
+    }
+
+    private Object getMattingTabs(JSONObject body) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        for (int i = 0; i < MATTING_TABS.length; i++) {
+            tabs.put(new JSONObject().put("id", i + 1).put("title", MATTING_TABS[i]));
+        }
+        return tabs;
+    }
+
+    /** One page (1 based) of a tab's templates; past the last page an empty one. */
+    private Object getMattingList(JSONObject body) throws ApiError {
+        List<JSONObject> templates = mattingTemplates.get(body.optInt("tabId"));
+        int page = body.optInt("page");
+        int size = body.optInt("pageSize");
+        if (templates == null || page < 1 || size < 1) {
+            throw new ApiError(10050, "参数错误");
+        }
+        synchronized (mattingTemplates) {
+            int from = Math.min((page - 1) * size, templates.size());
+            return new JSONArray(templates.subList(from, Math.min(from + size, templates.size())));
+        }
+    }
+
+    private Object deleteMatting(JSONObject body) throws ApiError {
+        synchronized (mattingTemplates) {
+            for (List<JSONObject> templates : mattingTemplates.values()) {
+                for (JSONObject template : templates) {
+                    if (template.optInt("id") == body.optInt("id")) {
+                        templates.remove(template);
+                        return template;
+                    }
+                }
+            }
+        }
+        throw new ApiError(10051, "模板不存在");
+    }
+
+    /**
+     * Cuts the subject out of a stored photo. No segmentation model runs here: the background is
+     * taken to be the colour most of the photo's edge has, and every pixel of about that colour
+     * joined to the edge turns transparent; the rest, the subject, is kept as a PNG.
+     */
+    private Object bodySegment(JSONObject body) throws JSONException, ApiError {
+        String url = body.optString("imgUrl");
+        byte[] photo = url.startsWith(baseUrl) ? objects.get(url.substring(baseUrl.length())) : null;
+        if (photo == null) {
+            throw new ApiError(10060, "图片不存在");
+        }
+        BufferedImage image;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(photo));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) {
+            throw new ApiError(10061, "不是图片");
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        int[] px = image.getRGB(0, 0, w, h, null, 0, w);
+        Map<Integer, Integer> edgeColours = new HashMap<>();
+        int background = px[0];
+        for (int i = 0; i < px.length; i++) {
+            if (i % w == 0 || i % w == w - 1 || i < w || i >= px.length - w) {
+                int bucket = px[i] >> 3 & 0x1F1F1F;
+                edgeColours.merge(bucket, 1, Integer::sum);
+                if (edgeColours.get(bucket) > edgeColours.getOrDefault(background >> 3 & 0x1F1F1F, 0)) {
+                    background = px[i];
+                }
+            }
+        }
+        boolean[] queued = new boolean[px.length];
+        int[] queue = new int[px.length];
+        int tail = 0;
+        for (int i = 0; i < px.length; i++) {
+            if ((i % w == 0 || i % w == w - 1 || i < w || i >= px.length - w) && near(px[i], background)) {
+                queued[i] = true;
+                queue[tail++] = i;
+            }
+        }
+        for (int head = 0; head < tail; head++) {
+            int i = queue[head];
+            int[] next = {i % w > 0 ? i - 1 : -1, i % w < w - 1 ? i + 1 : -1, i - w, i + w};
+            for (int j : next) {
+                if (j >= 0 && j < px.length && !queued[j] && near(px[j], background)) {
+                    queued[j] = true;
+                    queue[tail++] = j;
+                }
+            }
+            px[i] = 0;
+        }
+        if (tail == px.length) {
+            throw new ApiError(10062, "未识别到人像");
+        }
+        BufferedImage cut = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        cut.setRGB(0, 0, w, h, px, 0, w);
+        String path = "cos/segment/" + UUID.randomUUID() + ".png";
+        objects.put(path, png(cut));
+        return new JSONObject().put("imgUrl", baseUrl + path);
+    }
+
+    /** Colours within a small distance of each other (JPEG noise included). */
+    private static boolean near(int a, int b) {
+        return Math.abs((a >> 16 & 0xFF) - (b >> 16 & 0xFF)) + Math.abs((a >> 8 & 0xFF) - (b >> 8 & 0xFF))
+                + Math.abs((a & 0xFF) - (b & 0xFF)) <= 60;
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The object storage: a PUT with a session token handed out stores the body, a GET reads it
+     * back. Template pictures (matting/img/<id>/bg.png, preview.png) are drawn on request, one
+     * colour a template.
+     */
+    private void serveObject(HttpExchange exchange, String path) throws IOException {
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!cosTokens.contains(exchange.getRequestHeaders().getFirst("x-cos-security-token"))) {
+                send(exchange, 403, "text/plain", "AccessDenied");
+                return;
+            }
+            objects.put(path, bytes(exchange.getRequestBody()));
+            send(exchange, 200, "text/plain", "");
+            return;
+        }
+        byte[] bytes = objects.get(path);
+        String[] parts = path.split("/");
+        if (bytes == null && path.startsWith("matting/img/") && parts.length == 4) {
+            int id = Integer.parseInt(parts[2]);
+            int[] size = parts[3].startsWith("bg") ? MATTING_BG_SIZE : MATTING_PREVIEW_SIZE;
+            BufferedImage image = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+            int colour = Color.HSBtoRGB(id * 47 % 360 / 360f, 0.35f, 0.95f);
+            for (int y = 0; y < size[1]; y++) {
+                for (int x = 0; x < size[0]; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            bytes = png(image);
+        }
+        if (bytes == null) {
+            send(exchange, 404, "text/plain", "NoSuchKey");
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private JSONObject userByToken(JSONObject body) {
         JSONObject user = users.get(body.optString("uid"));
         return user != null && user.optString("accessToken").equals(body.optString("token")) ? user : null;
@@ -194,6 +401,10 @@ public final class StubBackend {
                 }
                 return;
             }
+            if (path.startsWith("cos/") || path.startsWith("matting/img/")) {
+                serveObject(exchange, path);
+                return;
+            }
             if (path.startsWith("pages/")) {
                 String title = path.substring("pages/".length());
                 send(exchange, 200, "text/html", "<html><head><title>" + title + "</title></head><body><h3>"
@@ -221,12 +432,16 @@ public final class StubBackend {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {

@@ -10,7 +10,11 @@ import java.util.Set;
 
 import adsdk.core.ad.callback.AdListener;
 import app.sdk.ad.base.InterstitialAd;
+import core.sdk.ad.interaction.AdShowListener;
+import core.sdk.ad.interaction.ShowableAd;
 import core.sdk.ad.interstitial.InterstitialAdListener;
+import core.sdk.ad.nativead.AdController;
+import core.sdk.ad.nativead.AdLoadListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
 
@@ -118,6 +122,36 @@ public class DrawManager {
 
     public void loadInterstitialAd(Context context, DrawRequest request, InterstitialAdListener listener) {
         load(context, request, listener);
+    }
+
+    /** Loads a native (feed) ad. */
+    public void loadNative(Context context, DrawRequest request, final AdLoadListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new AdController(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdError(award);
+            }
+        });
+    }
+
+    /** Loads an interaction (pop-up) ad; without one the listener hears onAdShown with the outcome. */
+    public void loadInteraction(Context context, DrawRequest request, final AdShowListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new ShowableAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdShown(award, result);
+            }
+        });
     }
 
     /** Loads an interstitial for a general ad listener. */

@@ -21,10 +21,10 @@ import app.core.rx.RxTransformer;
 import app.core.util.BlurUtil;
 import core.base.common.util.DensityUtil;
 import app.media.bitmap.BitmapUtils;
-import app.service.log.LogHelper;
+import sdk.core.base.util.Logger;
 import uc250.ud6fc.uada4.interstitial.upload.CosUploader;
-import uc250.uc250.uada4.ud6fc.uc6e8.uc250_2;
-import uc250.uc250.uada4.ud6fc.uc934.ub23c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Holds the outcome of uploading a photo, body segmenting it and blurring the returned image.
@@ -53,7 +53,7 @@ public class MattingEditViewModel extends AndroidViewModel {
     }
 
     public final void handleFailure() {
-        LogHelper.log("MattingEditViewModel","bodySegmentFailed");
+        Logger.log("MattingEditViewModel","bodySegmentFailed");
         // The posted value is always null, so observers can only react to the emission itself.
         errorMessage.postValue(null);
     }
@@ -77,19 +77,19 @@ public class MattingEditViewModel extends AndroidViewModel {
         // A fixed file name in the cache dir, so each call overwrites the previous temp image.
         String paths = activity.getCacheDir().getPath() + "/BodySegmentTemp";
         BitmapUtils.saveBitmap(paths, sourceBitmap);
-        LogHelper.log("MattingEditViewModel", "uploadImageAndBodySegment", width, height, "tempPath", paths);
+        Logger.log("MattingEditViewModel", "uploadImageAndBodySegment", width, height, "tempPath", paths);
         // Width and height come from the decoded bitmap, so the upload info describes the resized
         // file. The subscription is registered with the activity so it is disposed along with it.
         activity.addDisposable(CosUploader.uploadImage(activity, new CameraImage(paths, width, height).createImageUploadInfo())
-                .궤(new RxTransformer<>())
-                .궤(imageUploadInfo -> {
+                .compose(new RxTransformer<>())
+                .subscribe(imageUploadInfo -> {
                     if (imageUploadInfo.isUploaded()) {
-                        LogHelper.log("MattingEditViewModel", "uploadImage success!");
+                        Logger.log("MattingEditViewModel", "uploadImage success!");
                         // A successful upload chains into the segmentation request using the
                         // uploaded file's access URL.
                         fetchSegmentResult(activity, imageUploadInfo.getS3Info().mAccessUrl);
                     } else {
-                        LogHelper.log("MattingEditViewModel", "uploadImage failed!");
+                        Logger.log("MattingEditViewModel", "uploadImage failed!");
                         handleFailure();
                     }
                 }, throwable -> handleFailure()));
@@ -97,34 +97,34 @@ public class MattingEditViewModel extends AndroidViewModel {
 
     public final void fetchSegmentResult(BaseActivity activity, String imgUrl) {
         activity.addDisposable(MattingApi.requestBodySegment(imgUrl)
-                .궤(bodySegmentResult -> {
+                .subscribe(bodySegmentResult -> {
                     loadSegmentedImage(activity, bodySegmentResult);
                 }, throwable -> {
                     // Errors here are only logged, and errorMessage is not posted.
-                    LogHelper.error("MattingEditViewModel", "requestBodySegment", throwable.getMessage());
+                    Logger.error("MattingEditViewModel", "requestBodySegment", throwable.getMessage());
                 }));
     }
 
     public final void loadSegmentedImage(BaseActivity activity, BodySegmentResult bodySegmentResult) {
         String imgUrl = bodySegmentResult.imgUrl;
-        ImageLoader.getInstance().load(activity, imgUrl, null, new uc250_2<Bitmap>() {
+        ImageLoader.getInstance().load(activity, imgUrl, null, new SimpleTarget<Bitmap>() {
             @Override
-            public void 궤(@NonNull Bitmap resource, @Nullable ub23c_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap blurBitmap;
                 try {
                     // Blur exceptions are turned into a null result so both cases take the same
                     // handleFailure path.
                     blurBitmap = blurBitmap(resource);
                 } catch (Exception e) {
-                    LogHelper.error("MattingEditViewModel", e.getMessage());
+                    Logger.error("MattingEditViewModel", e.getMessage());
                     e.printStackTrace();
                     blurBitmap = null;
                 }
                 if (blurBitmap == null) {
-                    LogHelper.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap == null");
+                    Logger.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap == null");
                     MattingEditViewModel.this.handleFailure();
                 } else {
-                    LogHelper.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap != null");
+                    Logger.log("MattingEditViewModel", "dealBodySegmentResult", "resultBitmap != null");
                     // postValue can be called from whichever thread the image loader calls back
                     // on.
                     resultBitmap.postValue(blurBitmap);

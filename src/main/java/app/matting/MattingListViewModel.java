@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.api.MattingApi;
 import app.core.rx.RxTransformer;
 
-import ucdcc.uada4.ud494.uada4_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class MattingListViewModel extends AndroidViewModel {
     public MutableLiveData<ArrayList<MattingTabItem>> tabItems = new MutableLiveData<>();
@@ -35,7 +35,7 @@ public class MattingListViewModel extends AndroidViewModel {
 
     public void loadTabs() {
         // A failure publishes null, so observers of tabItems must accept a null list.
-        MattingApi.getTabs().궤(new RxTransformer<ArrayList<MattingTabItem>>()).궤(tabItems -> this.tabItems.setValue(tabItems), throwable -> this.tabItems.postValue(null));
+        MattingApi.getTabs().compose(new RxTransformer<ArrayList<MattingTabItem>>()).subscribe(tabItems -> this.tabItems.setValue(tabItems), throwable -> this.tabItems.postValue(null));
     }
 
     public LiveData<PagedList<MattingBean>> getPagedList(int tabId) {
@@ -46,7 +46,7 @@ public class MattingListViewModel extends AndroidViewModel {
     }
 
     public void deleteItem(int resId) {
-        MattingApi.deleteMatting(resId).눼(uada4_2.눼()).궤(mattingBean -> {
+        MattingApi.deleteMatting(resId).subscribeOn(Schedulers.io()).subscribe(mattingBean -> {
         }, throwable -> {
         });
     }
@@ -57,8 +57,8 @@ public class MattingListViewModel extends AndroidViewModel {
     public void loadMattingList(int tabId, int page, int pageSize) {
         if (!loading) {
             loading = true;
-            MattingApi.getMattingList(tabId, page, pageSize).궤(new RxTransformer<>())
-                    .궤(mattingBeans -> {
+            MattingApi.getMattingList(tabId, page, pageSize).compose(new RxTransformer<>())
+                    .subscribe(mattingBeans -> {
                         mattingList.setValue(mattingBeans);
                         loading = false;
                     }, throwable -> loading = false);

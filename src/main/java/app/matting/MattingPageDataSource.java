@@ -25,8 +25,8 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
     @Override
     public void loadAfter(@NonNull final LoadParams<Integer> params, @NonNull final LoadCallback<Integer, MattingBean> callback) {
 
-        MattingApi.getMattingList(tabId,params.key, 20).궤(new RxTransformer<>())
-                .궤(mattingBeans -> {
+        MattingApi.getMattingList(tabId,params.key, 20).compose(new RxTransformer<>())
+                .subscribe(mattingBeans -> {
                     // An empty page passes a null next key, which stops further loadAfter calls.
                     // Otherwise the next key is params.key + 1.
                     callback.onResult(mattingBeans, mattingBeans.size() == 0 ? null : params.key + 1);
@@ -43,8 +43,8 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
 
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, MattingBean> callback) {
-        MattingApi.getMattingList(tabId, 1, 20).궤(new RxTransformer<>())
-                .궤(mattingBeans -> {
+        MattingApi.getMattingList(tabId, 1, 20).compose(new RxTransformer<>())
+                .subscribe(mattingBeans -> {
                     // Page 1 was loaded, so the next key is 2. loadBefore does nothing, so the
                     // previous key 0 never fetches.
                     callback.onResult(mattingBeans, 0, 2);

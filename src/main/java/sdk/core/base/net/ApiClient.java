@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.sdk.common.net.ApiResponse;
 import data.remote.api.LoginInfo;
 import sdk.core.base.AppContext;
 
@@ -175,6 +176,14 @@ public final class ApiClient {
                                       ResultCallback<? super String> callback) {
         enqueue("api/submitFeedback", params("token", token, "type", type, "contact", contact,
                 "content", content, "images", images), callback);
+    }
+
+    /**
+     * The object storage's temporary keys for the signed-in user, asked for on the calling thread
+     * (never the main thread).
+     */
+    public static ApiResponse getCredentialResponse() {
+        return new ApiResponse(execute("api/getCosCredential", params()));
     }
 
     // ---- gold, coins and withdraw ----

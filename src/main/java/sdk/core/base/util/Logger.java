@@ -46,6 +46,16 @@ public class Logger {
         i(tag, messages);
     }
 
+    public static void e(String tag, Object... messages) {
+        if (logEnabled) {
+            Log.e(tag, join(messages));
+        }
+    }
+
+    public static void error(String tag, Object... messages) {
+        e(tag, messages);
+    }
+
     public static void error(String tag, Throwable throwable) {
         if (logEnabled) {
             Log.e(tag, String.valueOf(throwable), throwable);

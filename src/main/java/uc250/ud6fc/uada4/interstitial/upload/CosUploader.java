@@ -26,14 +26,14 @@ import com.to.base.common.MachineUtils;
 
 import java.io.File;
 
-import app.base.support.scheduler.IoScheduler;
-import app.sdk.common.log.SdkLogger;
+import io.reactivex.internal.schedulers.IoScheduler;
+import sdk.core.base.util.Logger;
 import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
 import app.sdk.common.net.CredentialResponse;
 
 import io.reactivex.ObservableOnSubscribe;
-import task.chain.Observer;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 
 /**
@@ -77,7 +77,7 @@ public class CosUploader {
     public static Observable<ImageFileUtils.ImageUploadInfo> uploadImage(Context context, ImageFileUtils.ImageUploadInfo info) {
         return Observable.create(new ObservableOnSubscribe<ImageFileUtils.ImageUploadInfo>() {
             @Override
-            public void subscribe(Observer<ImageFileUtils.ImageUploadInfo> observer) throws Exception {
+            public void subscribe(ObservableEmitter<ImageFileUtils.ImageUploadInfo> observer) throws Exception {
                 // no network
                 if (!MachineUtils.isNetworkAvailable(context)) {
                     info.status = -4;
@@ -95,7 +95,7 @@ public class CosUploader {
 
                 File file = new File(info.filePath);
 
-                SdkLogger.d("TcCosHelper", "uploadImage filePath: " + info.filePath);
+                Logger.d("TcCosHelper", "uploadImage filePath: " + info.filePath);
 
                 // Status -2 covers both a missing path and a directory.
                 if (file.isDirectory() || !file.exists()) {
@@ -107,7 +107,7 @@ public class CosUploader {
 
                 // The key is built per call, so two uploads of the same file get different keys.
                 final String key = ImageFileUtils.getImagePath(info.type, context);
-                SdkLogger.d("TcCosHelper", "key: " + key);
+                Logger.d("TcCosHelper", "key: " + key);
 
                 //获取文件Md5值
                 final String md5 = ImageFileUtils.computeMd5(file);
@@ -117,21 +117,21 @@ public class CosUploader {
                 cosxmlTask.setTransferStateListener(new TransferStateListener() {
                     @Override
                     public void onStateChanged(TransferState state) {
-                        SdkLogger.d("TcCosHelper", "onStateChanged : state = " + state);
+                        Logger.d("TcCosHelper", "onStateChanged : state = " + state);
                     }
                 });
                 //设置进度回调
                 cosxmlTask.setCosXmlProgressListener(new CosXmlProgressListener() {
                     @Override
                     public void onProgress(long complete, long target) {
-                        SdkLogger.d("TcCosHelper", "onProgress : complete = " + complete + " ||| target = " + target);
+                        Logger.d("TcCosHelper", "onProgress : complete = " + complete + " ||| target = " + target);
                     }
                 });
                 //设置返回结果回调
                 cosxmlTask.setCosXmlResultListener(new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                        SdkLogger.d("TcCosHelper", "onSuccess");
+                        Logger.d("TcCosHelper", "onSuccess");
                         // Combines the returned URL, the key and the MD5 from above with the
                         // caller's dimensions.
                         info.s3Info = new S3ImageInfo(result.accessUrl, key, md5, info.width, info.height);
@@ -145,7 +145,7 @@ public class CosUploader {
                                        CosXmlServiceException serviceException) {
                         // Either exception may be null. Only the client exception is kept in
                         // info.error, so a service failure leaves error null.
-                        SdkLogger.e("TcCosHelper", "onFail : ",
+                        Logger.e("TcCosHelper", "onFail : ",
                                 exception == null ? "unknown" : exception.errorCode,
                                 exception == null ? null : exception.getMessage(), serviceException);
                         info.status = -3;

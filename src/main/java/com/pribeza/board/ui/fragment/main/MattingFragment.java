@@ -106,7 +106,7 @@ public class MattingFragment extends BaseFragment {
             pagerAdapter = new MattingPagerAdapter(this.getChildFragmentManager(), items);
             // 15dp in pixels, for example 45 at density 3.
             int dp15 = DensityUtil.dpToPx(15.0F);
-            mScrollTabLayout.setup(mVpContent, items, dp15, new TabSelectListener(this));
+            mScrollTabLayout.setupViewPager(mVpContent, items, dp15, new TabSelectListener(this));
             mVpContent.setAdapter(pagerAdapter);
         });
     }
@@ -118,7 +118,7 @@ public class MattingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        viewModel = new ViewModelProvider(this).get(MattingListViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MattingListViewModel.class);
         StatusBarUtil.applyStatusBarOffset(getActivity(), mTvTitle);
         PageStatHelper.resetPage(getActivity());
     }

@@ -41,8 +41,8 @@ import java.util.List;
 
 import app.analytics.event.AnalyticsEvent;
 import sdk.core.base.util.ToastUtil;
-import common.image.loader.request.target.ResourceTarget;
-import common.image.loader.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.matting.MattingEditViewModel;
 import app.matting.MattingListViewModel;
 import common.module.board.widget.sticker.model.DrawableSticker;
@@ -50,18 +50,18 @@ import core.page.stat.PageStatHelper;
 import common.picker.api.MediaPicker;
 import common.picker.api.PickerBuilder;
 import common.picker.api.listener.OnMediaSelectedListener;
-import common.util.tools.helper.BitmapUtil;
+import app.media.bitmap.BitmapUtils;
 import core.base.common.util.DensityUtil;
 import common.util.tools.helper.FileUtil;
 import core.base.common.util.StatusBarUtil;
 import sdk.core.base.user.UserManager;
 import novelkit.core.base.image.loader.ImageLoader;
-import common.util.tools.rx.SchedulerTransformer;
+import app.core.rx.RxTransformer;
 
 import io.reactivex.ObservableOnSubscribe;
-import reactive.stream.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
-import reactive.stream.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import tp.ican.board.R;
 
@@ -208,7 +208,7 @@ public class MattingEditActivity extends BaseActivity {
         }
 
         int hGap = DensityUtil.dp2px(12.0F);
-        mScrollTabLayout.setup(mVpContent, tabList, hGap, selected, new ScrollTabLayout.TabAdapter<MattingTabItem>() {
+        mScrollTabLayout.setupViewPager(mVpContent, tabList, hGap, selected, new ScrollTabLayout.TabAdapter<MattingTabItem>() {
             @Override
             public View createTabView(MattingTabItem tab) {
                 final View tabView = View.inflate(MattingEditActivity.this, R.layout.item_matting_category_tab, null);
@@ -343,8 +343,8 @@ public class MattingEditActivity extends BaseActivity {
         addDisposable(Observable
                 .create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(StreamEmitter<String> emitter) throws Exception {
-                        Bitmap bitmap = BitmapUtil.fromView(mEditLay);
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                        Bitmap bitmap = BitmapUtils.fromView(mEditLay);
                         if (bitmap == null) {
                             emitter.onError(new Exception("save bitmap error"));
                             return;
@@ -354,7 +354,7 @@ public class MattingEditActivity extends BaseActivity {
                         // report_<millis>.jpg.
                         String picName = "report_" + System.currentTimeMillis() + ".jpg";
                         // save bitmap
-                        String path = BitmapUtil.save(BaseApplication.getInstance(), bitmap, picName);
+                        String path = BitmapUtils.save(BaseApplication.getInstance(), bitmap, picName);
 
                         if (FileUtil.exists(path)) {
                             emitter.onNext(path);
@@ -365,8 +365,8 @@ public class MattingEditActivity extends BaseActivity {
 
                     }
                 })
-                .compose(new SchedulerTransformer())
-                .subscribe(new ValueConsumer<String>() {
+                .compose(new RxTransformer<>())
+                .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String path) throws Exception {
                                         ToastUtil.show(BaseApplication.getInstance().getString(R.string.report_save_dcim));
@@ -379,7 +379,7 @@ public class MattingEditActivity extends BaseActivity {
                                         // 关闭界面
                                         finish();
                                     }
-                                }, new ValueConsumer<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         // 处理保存异常
@@ -424,7 +424,7 @@ public class MattingEditActivity extends BaseActivity {
                     return;
                 }
                 // Only the first item counts, and its value is used as the image path.
-                String imagePath = list.get(0).뒈();
+                String imagePath = list.get(0).getPath();
                 loadImage(imagePath);
             }
 
@@ -454,7 +454,7 @@ public class MattingEditActivity extends BaseActivity {
                     this,
                     bean.bgUrl,
                     null,
-                    new ResourceTarget<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(
                                 @NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

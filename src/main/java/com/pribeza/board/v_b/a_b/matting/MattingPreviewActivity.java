@@ -133,7 +133,7 @@ public class MattingPreviewActivity extends BaseActivity{
         mViewPager.setAdapter(pagerAdapter);
         // Set after setAdapter; an index beyond the list would be clamped by ViewPager.
         mViewPager.setCurrentItem(currentIndex);
-        viewModel.mattingLiveData.observe(this, new Observer<List<MattingBean>>() {
+        viewModel.mattingList.observe(this, new Observer<List<MattingBean>>() {
             @Override
             public void onChanged(List<MattingBean> mattingBeans) {
                 // New pages are merged into mattingList, skipping entries it already contains (by
@@ -209,7 +209,7 @@ public class MattingPreviewActivity extends BaseActivity{
         final PreferenceCache preferences = PreferenceCache.getInstance("board_cache");
         if (!preferences.getBoolean("SP_KEY_MATTING_FINGER_GUIDE_SHOWED", false)) {
             mFingerGuideLay.setVisibility(View.VISIBLE);
-            mLottieAnimationView.쉐();
+            mLottieAnimationView.playAnimation();
             mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
             mFingerGuideLay.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -295,7 +295,7 @@ public class MattingPreviewActivity extends BaseActivity{
                                     if (files.size() <= 0) {
                                         return;
                                     }
-                                    String s = files.get(0).뒈();
+                                    String s = files.get(0).getPath();
                                     MattingEditActivity.launch(MattingPreviewActivity.this, tabItems, categoryId, mattingList, currentIndex, s);
                                     MattingPreviewActivity.this.finish();
                                 }

@@ -20,8 +20,8 @@ import tp.ican.board.R;
 
 import com.lib.common.base.BaseFragment;
 import novelkit.core.base.image.loader.ImageLoader;
-import app.imaging.core.request.target.BitmapListener;
-import app.imaging.core.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import core.page.stat.PageStatHelper;
 
 /**
@@ -57,9 +57,9 @@ public class MattingPreviewFragment extends BaseFragment {
         MattingBean mattingBean = getArguments().getParcelable("ARGS_MATTING_BEAN");
         // With an empty preview URL nothing is loaded and the progress bar stays visible.
         if (!TextUtils.isEmpty(mattingBean.previewUrl)) {
-            ImageLoader.getInstance().load(requireActivity(), mattingBean.previewUrl, null, new BitmapListener<Bitmap>() {
+            ImageLoader.getInstance().load(requireActivity(), mattingBean.previewUrl, null, new SimpleTarget<Bitmap>() {
                 @Override
-                public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     if (bitmap != null) {
                         // The load can finish after the view is gone and the bound fields are
                         // cleared, so each view is checked first.
