@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import adsdk.core.ad.callback.AdListener;
 import app.sdk.ad.base.InterstitialAd;
@@ -124,34 +125,30 @@ public class DrawManager {
         load(context, request, listener);
     }
 
-    /** Loads a native (feed) ad. */
-    public void loadNative(Context context, DrawRequest request, final AdLoadListener l) {
-        answer(request, new Answer() {
+    /** An Answer from what to do with a served ad and with a failure. */
+    private static Answer answer(BiConsumer<DrawResult, Boolean> served, BiConsumer<DrawAward, DrawResult> failed) {
+        return new Answer() {
             @Override
             public void onServed(DrawResult result, boolean cached) {
-                l.onAdLoaded(new AdController(result, l), result, cached);
+                served.accept(result, cached);
             }
 
             @Override
             public void onFailed(DrawAward award, DrawResult result) {
-                l.onAdError(award);
+                failed.accept(award, result);
             }
-        });
+        };
+    }
+
+    /** Loads a native (feed) ad. */
+    public void loadNative(Context context, DrawRequest request, final AdLoadListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new AdController(result, l), result, cached),
+                (award, result) -> l.onAdError(award)));
     }
 
     /** Loads an interaction (pop-up) ad; without one the listener hears onAdShown with the outcome. */
     public void loadInteraction(Context context, DrawRequest request, final AdShowListener l) {
-        answer(request, new Answer() {
-            @Override
-            public void onServed(DrawResult result, boolean cached) {
-                l.onAdLoaded(new ShowableAd(result, l), result, cached);
-            }
-
-            @Override
-            public void onFailed(DrawAward award, DrawResult result) {
-                l.onAdShown(award, result);
-            }
-        });
+        answer(request, answer((result, cached) -> l.onAdLoaded(new ShowableAd(result, l), result, cached), l::onAdShown));
     }
 
     /** Loads an interstitial for a general ad listener. */

@@ -15,10 +15,8 @@ public class CredentialResponse {
     public static CredentialResponse parse(String data) {
         try {
             JSONObject json = new JSONObject(data);
-            JSONObject keys = json.getJSONObject("credentials");
             CredentialResponse response = new CredentialResponse();
-            response.credentials = new Credentials(keys.getString("tmpSecretId"),
-                    keys.getString("tmpSecretKey"), keys.getString("sessionToken"));
+            response.credentials = new Credentials(json.getJSONObject("credentials"));
             response.startTime = json.getLong("startTime");
             response.expiredTime = json.getLong("expiredTime");
             return response;
@@ -39,27 +37,24 @@ public class CredentialResponse {
         return expiredTime;
     }
 
+    /** The keys as the server sent them (tmpSecretId, tmpSecretKey, sessionToken). */
     public static class Credentials {
-        private final String secretId;
-        private final String secretKey;
-        private final String token;
+        private final JSONObject json;
 
-        public Credentials(String secretId, String secretKey, String token) {
-            this.secretId = secretId;
-            this.secretKey = secretKey;
-            this.token = token;
+        Credentials(JSONObject json) {
+            this.json = json;
         }
 
         public String getSecretId() {
-            return secretId;
+            return json.optString("tmpSecretId");
         }
 
         public String getSecretKey() {
-            return secretKey;
+            return json.optString("tmpSecretKey");
         }
 
         public String getToken() {
-            return token;
+            return json.optString("sessionToken");
         }
     }
 }
