@@ -8,13 +8,18 @@ import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import adsdk.core.ad.callback.AdListener;
 import adsdk.core.ad.callback.AdView;
 import app.sdk.ad.base.InterstitialAd;
+import core.sdk.ad.interaction.AdShowListener;
+import core.sdk.ad.interaction.ShowableAd;
 import core.sdk.ad.exit.ExitAd;
 import core.sdk.ad.exit.ExitAdListener;
 import core.sdk.ad.interstitial.InterstitialAdListener;
+import core.sdk.ad.nativead.AdController;
+import core.sdk.ad.nativead.AdLoadListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
 import sdk.core.request.AdRequest;
@@ -123,6 +128,32 @@ public class DrawManager {
 
     public void loadInterstitialAd(Context context, DrawRequest request, InterstitialAdListener listener) {
         load(context, request, listener);
+    }
+
+    /** An Answer from what to do with a served ad and with a failure. */
+    private static Answer answer(BiConsumer<DrawResult, Boolean> served, BiConsumer<DrawAward, DrawResult> failed) {
+        return new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                served.accept(result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                failed.accept(award, result);
+            }
+        };
+    }
+
+    /** Loads a native (feed) ad. */
+    public void loadNative(Context context, DrawRequest request, final AdLoadListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new AdController(result, l), result, cached),
+                (award, result) -> l.onAdError(award)));
+    }
+
+    /** Loads an interaction (pop-up) ad; without one the listener hears onAdShown with the outcome. */
+    public void loadInteraction(Context context, DrawRequest request, final AdShowListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new ShowableAd(result, l), result, cached), l::onAdShown));
     }
 
     /** Loads an interstitial for a general ad listener. */
