@@ -3,9 +3,13 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,12 +17,19 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import app.support.SpeedDetector;
 import sdk.core.base.net.ApiClient;
@@ -31,7 +42,8 @@ import sdk.core.base.net.ApiClient;
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
  * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
- * set through SpeedDetector.KEY_DOWNLOAD_HOST.
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST, and for the object storage (Tencent COS) that the COS
+ * stand-in uploads to (cos/...), with its template pictures (matting/img/...).
  */
 public final class StubBackend {
 
@@ -65,6 +77,53 @@ public final class StubBackend {
     private int lastUserId = 10000;
     /** Feedback sent by signed-in users, in arrival order: uid, type, contact, content, images. */
     public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * The gold configs (app.gold.api.GoldApi), one row each: id, type, gold per completion,
+     * completions (a day, or once for the newbie gold), and for the time gold its day limit.
+     */
+    public final int[][] goldConfigs = {
+            {1, 3, 1, 0, 3000},     // time gold: one a second while the coins tab is open
+            {2, 2, 50, 3, 0},       // search
+            {3, 4, 50, 3, 0},       // browse the news
+            {4, 5, 100, 1, 0},      // read novels for 3 minutes
+            {5, 6, 200, 5, 0},      // watch a rewarded video
+            {6, 11, 300, 1, 0},     // idiom richman mini-game
+            {7, 12, 300, 1, 0},     // eliminate mini-game
+            {8, 13, 300, 1, 0},     // farm mini-game
+            {9, 14, 1000, 1, 0},    // newbie gold, once per user
+    };
+    /** The time gold an unexchanged record can hold. */
+    public static final int GOLD_RECORD_CAP = 500;
+    /** The time gold's day limit or the record's cap is reached: the client may still exchange. */
+    public static final int CODE_GOLD_LIMIT = 1004011;
+    /** Each user's gold ledger, by user id. */
+    private final Map<String, Gold> golds = new HashMap<>();
+    private int lastGoldRecordId;
+
+    /** One user's gold: today's completions per config, the time gold earned today and its open record. */
+    private static final class Gold {
+        String day;
+        final int[] done;
+        int timeGoldToday;
+        int recordId;
+        int recordGold;
+
+        Gold(int configs) {
+            done = new int[configs];
+        }
+    }
+    /** The matting template tabs it ships: titles and how many templates each holds. */
+    private static final String[] MATTING_TABS = {"热门", "节日", "旅行", "证件照"};
+    private static final int[] MATTING_TEMPLATE_COUNTS = {45, 23, 8, 0};
+    /** Template picture sizes, width x height: background and preview. */
+    public static final int[] MATTING_BG_SIZE = {360, 480};
+    private static final int[] MATTING_PREVIEW_SIZE = {180, 240};
+    /** Matting templates by tab id (1 based), in page order. */
+    public final Map<Integer, List<JSONObject>> mattingTemplates = Collections.synchronizedMap(new HashMap<>());
+    /** Stored objects by path (cos/<bucket>/<key>): uploads and cut-outs. */
+    public final Map<String, byte[]> objects = Collections.synchronizedMap(new HashMap<>());
+    /** Session tokens of the temporary storage keys handed out. */
+    private final Set<String> cosTokens = Collections.synchronizedSet(new HashSet<>());
 
     /** Starts the server once per process and points ApiClient at it. */
     public static synchronized StubBackend start() throws IOException {
@@ -103,7 +162,36 @@ public final class StubBackend {
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
         handlers.put("api/submitFeedback", this::submitFeedback);
+        handlers.put("api/getAppGoldConfig", this::getAppGoldConfig);
+        handlers.put("api/getAppGoldConfigDetail", this::getAppGoldConfigDetail);
+        handlers.put("api/getCumulativeGoldRecord", this::getCumulativeGoldRecord);
+        handlers.put("api/addAppGold", this::addAppGold);
+        handlers.put("api/useGoldRecord", this::useGoldRecord);
+        handlers.put("api/weather/report", this::weatherReport);
+        handlers.put("api/weather/list", this::weatherList);
+        handlers.put("api/getCosCredential", this::getCosCredential);
+        handlers.put("api/matting/getTabs", this::getMattingTabs);
+        handlers.put("api/matting/getList", this::getMattingList);
+        handlers.put("api/matting/delete", this::deleteMatting);
+        handlers.put("api/matting/bodySegment", this::bodySegment);
+        for (int tab = 1; tab <= MATTING_TABS.length; tab++) {
+            List<JSONObject> templates = new ArrayList<>();
+            for (int i = 1; i <= MATTING_TEMPLATE_COUNTS[tab - 1]; i++) {
+                int id = tab * 1000 + i;
+                try {
+                    templates.add(new JSONObject().put("id", id).put("title", MATTING_TABS[tab - 1] + " " + i)
+                            .put("bgUrl", baseUrl + "matting/img/" + id + "/bg.png")
+                            .put("previewUrl", baseUrl + "matting/img/" + id + "/preview.png")
+                            .put("userNum", 100 + id % 97 * 13));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            mattingTemplates.put(tab, templates);
+        }
         server.createContext("/", this::serve);
+        // One thread per exchange: a client that stops reading a download holds up only its own.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -167,6 +255,279 @@ public final class StubBackend {
         return user;
     }
 
+    // ---- gold: the user's coins are the balance; time gold waits in a record until exchanged.
+    // The server serves requests in parallel, so the gold handlers take turns. ----
+
+    private synchronized Object getAppGoldConfig(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray configs = new JSONArray();
+        for (int i = 0; i < goldConfigs.length; i++) {
+            configs.put(goldConfig(gold, i));
+        }
+        return configs;
+    }
+
+    private synchronized Object getAppGoldConfigDetail(JSONObject body) throws JSONException, ApiError {
+        return goldConfig(gold(signedIn(body)), goldConfigIndex(body));
+    }
+
+    /** The time gold's unexchanged record, if any. */
+    private synchronized Object getCumulativeGoldRecord(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray records = new JSONArray();
+        if (gold.recordId != 0 && goldConfigs[goldConfigIndex(body)][4] > 0) {
+            records.put(goldRecord(gold.recordId, gold.recordGold));
+        }
+        return records;
+    }
+
+    /**
+     * notAddJustReport 1: adds the time gold to the open record, within the day limit and the
+     * record's cap (what doesn't fit is dropped). Otherwise: pays a completion of a task while
+     * today's (the newbie gold: the user's only) completion is left.
+     */
+    private synchronized Object addAppGold(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        int index = goldConfigIndex(body);
+        int[] config = goldConfigs[index];
+        if (body.optInt("notAddJustReport") == 1) {
+            int added = Math.min(body.optInt("awardValue"),
+                    Math.min(config[4] - gold.timeGoldToday, GOLD_RECORD_CAP - gold.recordGold));
+            if (added <= 0) {
+                throw new ApiError(CODE_GOLD_LIMIT, "今日金币已达上限");
+            }
+            if (gold.recordId == 0) {
+                gold.recordId = ++lastGoldRecordId;
+            }
+            gold.recordGold += added;
+            gold.timeGoldToday += added;
+            return goldRecord(gold.recordId, gold.recordGold);
+        }
+        if (config[3] - gold.done[index] <= 0) {
+            throw new ApiError(1004012, "今日次数已用完");
+        }
+        gold.done[index]++;
+        user.put("coins", user.optInt("coins") + config[2]);
+        return goldRecord(++lastGoldRecordId, config[2]);
+    }
+
+    /** Moves the open record's gold to the balance. */
+    private synchronized Object useGoldRecord(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        if (gold.recordId == 0 || body.optInt("recordId") != gold.recordId) {
+            throw new ApiError(1004013, "金币记录不存在");
+        }
+        JSONObject record = goldRecord(gold.recordId, gold.recordGold);
+        user.put("coins", user.optInt("coins") + gold.recordGold);
+        gold.recordId = 0;
+        gold.recordGold = 0;
+        return record;
+    }
+
+    /** The user's ledger, with today's counts started afresh on a new day (the newbie gold's stays). */
+    private Gold gold(JSONObject user) {
+        String day = LocalDate.now().toString();
+        Gold gold = golds.computeIfAbsent(user.optString("userId"), id -> new Gold(goldConfigs.length));
+        if (!day.equals(gold.day)) {
+            for (int i = 0; i < goldConfigs.length; i++) {
+                if (goldConfigs[i][1] != 14) {
+                    gold.done[i] = 0;
+                }
+            }
+            gold.day = day;
+            gold.timeGoldToday = 0;
+        }
+        return gold;
+    }
+
+    private int goldConfigIndex(JSONObject body) throws ApiError {
+        for (int i = 0; i < goldConfigs.length; i++) {
+            if (goldConfigs[i][0] == body.optInt("configId")) {
+                return i;
+            }
+        }
+        throw new ApiError(1004010, "金币配置不存在");
+    }
+
+    private JSONObject goldConfig(Gold gold, int index) throws JSONException {
+        int[] config = goldConfigs[index];
+        return new JSONObject().put("id", config[0]).put("type", config[1]).put("goldGranularityValue", config[2])
+                .put("timeGranularityRestCount", config[3] - gold.done[index])
+                .put("goldDayLimitValue", config[4]).put("goldDayLimitValueRest", Math.max(0, config[4] - gold.timeGoldToday));
+    }
+
+    private static JSONObject goldRecord(int id, int goldValue) throws JSONException {
+        return new JSONObject().put("id", id).put("goldValue", goldValue);
+    }
+
+    /** Temporary keys for the object storage, valid for 30 minutes (times in seconds). */
+    private Object getCosCredential(JSONObject body) throws JSONException, ApiError {
+        signedIn(body);
+        String token = UUID.randomUUID().toString();
+        cosTokens.add(token);
+        long now = System.currentTimeMillis() / 1000;
+        return new JSONObject().put("startTime", now).put("expiredTime", now + 1800)
+                .put("credentials", new JSONObject().put("tmpSecretId", "AKID" + UUID.randomUUID().toString().replace("-", ""))
+                        .put("tmpSecretKey", UUID.randomUUID().toString()).put("sessionToken", token));
+    }
+
+    private Object getMattingTabs(JSONObject body) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        for (int i = 0; i < MATTING_TABS.length; i++) {
+            tabs.put(new JSONObject().put("id", i + 1).put("title", MATTING_TABS[i]));
+        }
+        return tabs;
+    }
+
+    /** One page (1 based) of a tab's templates; past the last page an empty one. */
+    private Object getMattingList(JSONObject body) throws ApiError {
+        List<JSONObject> templates = mattingTemplates.get(body.optInt("tabId"));
+        int page = body.optInt("page");
+        int size = body.optInt("pageSize");
+        if (templates == null || page < 1 || size < 1) {
+            throw new ApiError(10050, "参数错误");
+        }
+        synchronized (mattingTemplates) {
+            int from = Math.min((page - 1) * size, templates.size());
+            return new JSONArray(templates.subList(from, Math.min(from + size, templates.size())));
+        }
+    }
+
+    private Object deleteMatting(JSONObject body) throws ApiError {
+        synchronized (mattingTemplates) {
+            for (List<JSONObject> templates : mattingTemplates.values()) {
+                for (JSONObject template : templates) {
+                    if (template.optInt("id") == body.optInt("id")) {
+                        templates.remove(template);
+                        return template;
+                    }
+                }
+            }
+        }
+        throw new ApiError(10051, "模板不存在");
+    }
+
+    /**
+     * Cuts the subject out of a stored photo. No segmentation model runs here: the background is
+     * taken to be the colour most of the photo's edge has, and every pixel of about that colour
+     * joined to the edge turns transparent; the rest, the subject, is kept as a PNG.
+     */
+    private Object bodySegment(JSONObject body) throws JSONException, ApiError {
+        String url = body.optString("imgUrl");
+        byte[] photo = url.startsWith(baseUrl) ? objects.get(url.substring(baseUrl.length())) : null;
+        if (photo == null) {
+            throw new ApiError(10060, "图片不存在");
+        }
+        BufferedImage image;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(photo));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) {
+            throw new ApiError(10061, "不是图片");
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        int[] px = image.getRGB(0, 0, w, h, null, 0, w);
+        Map<Integer, Integer> edgeColours = new HashMap<>();
+        int background = px[0];
+        for (int i = 0; i < px.length; i++) {
+            if (i % w == 0 || i % w == w - 1 || i < w || i >= px.length - w) {
+                int bucket = px[i] >> 3 & 0x1F1F1F;
+                edgeColours.merge(bucket, 1, Integer::sum);
+                if (edgeColours.get(bucket) > edgeColours.getOrDefault(background >> 3 & 0x1F1F1F, 0)) {
+                    background = px[i];
+                }
+            }
+        }
+        boolean[] queued = new boolean[px.length];
+        int[] queue = new int[px.length];
+        int tail = 0;
+        for (int i = 0; i < px.length; i++) {
+            if ((i % w == 0 || i % w == w - 1 || i < w || i >= px.length - w) && near(px[i], background)) {
+                queued[i] = true;
+                queue[tail++] = i;
+            }
+        }
+        for (int head = 0; head < tail; head++) {
+            int i = queue[head];
+            int[] next = {i % w > 0 ? i - 1 : -1, i % w < w - 1 ? i + 1 : -1, i - w, i + w};
+            for (int j : next) {
+                if (j >= 0 && j < px.length && !queued[j] && near(px[j], background)) {
+                    queued[j] = true;
+                    queue[tail++] = j;
+                }
+            }
+            px[i] = 0;
+        }
+        if (tail == px.length) {
+            throw new ApiError(10062, "未识别到人像");
+        }
+        BufferedImage cut = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        cut.setRGB(0, 0, w, h, px, 0, w);
+        String path = "cos/segment/" + UUID.randomUUID() + ".png";
+        objects.put(path, png(cut));
+        return new JSONObject().put("imgUrl", baseUrl + path);
+    }
+
+    /** Colours within a small distance of each other (JPEG noise included). */
+    private static boolean near(int a, int b) {
+        return Math.abs((a >> 16 & 0xFF) - (b >> 16 & 0xFF)) + Math.abs((a >> 8 & 0xFF) - (b >> 8 & 0xFF))
+                + Math.abs((a & 0xFF) - (b & 0xFF)) <= 60;
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The object storage: a PUT with a session token handed out stores the body, a GET reads it
+     * back. Template pictures (matting/img/<id>/bg.png, preview.png) are drawn on request, one
+     * colour a template.
+     */
+    private void serveObject(HttpExchange exchange, String path) throws IOException {
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!cosTokens.contains(exchange.getRequestHeaders().getFirst("x-cos-security-token"))) {
+                send(exchange, 403, "text/plain", "AccessDenied");
+                return;
+            }
+            objects.put(path, bytes(exchange.getRequestBody()));
+            send(exchange, 200, "text/plain", "");
+            return;
+        }
+        byte[] bytes = objects.get(path);
+        String[] parts = path.split("/");
+        if (bytes == null && path.startsWith("matting/img/") && parts.length == 4) {
+            int id = Integer.parseInt(parts[2]);
+            int[] size = parts[3].startsWith("bg") ? MATTING_BG_SIZE : MATTING_PREVIEW_SIZE;
+            BufferedImage image = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+            int colour = Color.HSBtoRGB(id * 47 % 360 / 360f, 0.35f, 0.95f);
+            for (int y = 0; y < size[1]; y++) {
+                for (int x = 0; x < size[0]; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            bytes = png(image);
+        }
+        if (bytes == null) {
+            send(exchange, 404, "text/plain", "NoSuchKey");
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /** Keeps the caller's feedback; its text and contact are required. */
     private Object submitFeedback(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
@@ -192,6 +553,117 @@ public final class StubBackend {
         return user;
     }
 
+    // ---- weather ----
+
+    /**
+     * The weather data the server ships, per city: the mean temperature of each month (°C, from
+     * January), humidity (%), air quality index and weather codes that follow each other by day.
+     */
+    private static final String[] CITY_WEATHER = {
+            "北京 -3,0,7,15,21,25,27,26,21,13,5,-1 50 85 00,01,00,02,53,00,01",
+            "上海 5,6,10,15,21,24,29,28,25,19,13,7 72 55 01,07,02,01,00,03,01",
+            "广州 14,15,18,22,26,28,29,29,28,25,20,16 78 45 01,03,04,01,00,07,02",
+            "深圳 15,16,19,23,26,28,29,29,28,25,21,17 76 35 00,01,03,01,04,00,02",
+            "天津 -3,0,7,15,21,25,27,26,21,14,5,-1 55 95 00,53,01,00,02,01,18",
+            "武汉 4,7,11,18,23,27,30,29,24,18,12,6 74 70 01,07,02,00,01,08,02",
+            "沈阳 -11,-7,1,10,17,22,25,24,17,10,0,-8 60 75 00,14,01,00,02,00,01",
+            "重庆 8,10,14,19,23,26,29,29,24,19,14,9 80 60 02,18,01,07,02,01,03",
+            "杭州 4,6,10,16,21,25,29,28,24,18,12,6 73 60 01,07,00,01,02,03,01",
+            "南京 3,5,10,16,21,25,28,28,23,17,10,4 70 70 00,01,07,02,01,00,53",
+            "西安 1,4,10,16,21,26,28,26,21,15,8,2 58 90 00,53,01,02,00,01,07",
+            "成都 6,8,12,17,21,24,26,25,22,17,12,7 80 75 02,01,07,02,18,01,02",
+    };
+    private static final String[] CODE_NAMES = {"00晴", "01多云", "02阴", "03阵雨", "04雷阵雨", "07小雨",
+            "08中雨", "14小雪", "18雾", "53霾"};
+
+    /** The report of a city for today: now, today, the coming 24 hours and 7 days. */
+    private Object weatherReport(JSONObject body) throws JSONException, ApiError {
+        String[] data = cityWeather(body.optString("city"));
+        if (data == null) {
+            throw new ApiError(404, "暂不支持该城市");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JSONArray hours = new JSONArray();
+        for (int i = 1; i <= 24; i++) {
+            LocalDateTime time = now.plusHours(i);
+            hours.put(new JSONObject().put("time", String.format("%02d:00", time.getHour()))
+                    .put("weather_code", code(data, time.toLocalDate())).put("temperature", temperature(data, time)));
+        }
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < 7; i++) {
+            days.put(day(data, now.toLocalDate().plusDays(i)));
+        }
+        return new JSONObject().put("city", data[0]).put("now", weatherNow(data, now)).put("f1", days.get(0))
+                .put("hourList", hours).put("report", days);
+    }
+
+    /** The weather now of the cities asked for that the server knows. */
+    private Object weatherList(JSONObject body) throws JSONException {
+        JSONArray cities = body.optJSONArray("cities");
+        JSONArray list = new JSONArray();
+        for (int i = 0; cities != null && i < cities.length(); i++) {
+            String[] data = cityWeather(cities.getString(i));
+            if (data != null) {
+                list.put(new JSONObject().put("city", data[0]).put("now", weatherNow(data, LocalDateTime.now())));
+            }
+        }
+        return new JSONObject().put("reportList", list);
+    }
+
+    /** A city's data by its name, with or without the trailing 市. */
+    private static String[] cityWeather(String city) {
+        for (String line : CITY_WEATHER) {
+            if (line.startsWith(city.replaceAll("市$", "") + " ")) {
+                return line.split(" ");
+            }
+        }
+        return null;
+    }
+
+    private static String code(String[] data, LocalDate date) {
+        String[] codes = data[4].split(",");
+        return codes[date.getDayOfYear() % codes.length];
+    }
+
+    private static int meanTemperature(String[] data, LocalDate date) {
+        return Integer.parseInt(data[1].split(",")[date.getMonthValue() - 1]);
+    }
+
+    /** Lowest (mean - 4) about 2 o'clock, highest (mean + 4) at 14 o'clock. */
+    private static int temperature(String[] data, LocalDateTime time) {
+        return meanTemperature(data, time.toLocalDate()) - 4 + 8 * Math.max(0, 12 - Math.abs(time.getHour() - 14)) / 12;
+    }
+
+    private static JSONObject weatherNow(String[] data, LocalDateTime now) throws JSONException {
+        String code = code(data, now.toLocalDate());
+        int aqi = Integer.parseInt(data[3]) + now.getDayOfYear() * 7 % 31 - 15;
+        String quality = aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : "中度污染";
+        JSONObject aqiDetail = new JSONObject().put("quality", quality).put("num", String.valueOf(aqi))
+                .put("pm2_5", String.valueOf(aqi * 2 / 3)).put("pm10", String.valueOf(aqi))
+                .put("so2", String.valueOf(aqi / 10 + 3)).put("no2", String.valueOf(aqi / 3))
+                .put("co", String.format("%.1f", aqi / 100.0)).put("o3", String.valueOf(aqi / 2 + 20));
+        String name = "";
+        for (String codeName : CODE_NAMES) {
+            if (codeName.startsWith(code)) {
+                name = codeName.substring(2);
+            }
+        }
+        return new JSONObject().put("weather", name).put("weather_code", code)
+                .put("temperature", String.valueOf(temperature(data, now))).put("sd", data[2] + "%").put("aqiDetail", aqiDetail);
+    }
+
+    private static JSONObject day(String[] data, LocalDate date) throws JSONException {
+        String code = code(data, date);
+        int high = meanTemperature(data, date) + 4;
+        String comfort = high < 5 ? "寒冷" : high < 12 ? "冷" : high < 18 ? "凉爽" : high < 26 ? "舒适" : high < 30 ? "较热" : "炎热";
+        return new JSONObject().put("day", String.format("%02d-%02d 周%s", date.getMonthValue(), date.getDayOfMonth(),
+                        "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1)))
+                .put("day_weather_code", code).put("day_air_temperature", String.valueOf(high))
+                .put("night_air_temperature", String.valueOf(high - 8))
+                .put("ziwaixian", code.equals("00") ? "强" : code.equals("01") ? "中等" : "弱")
+                .put("index", new JSONObject().put("comfort", new JSONObject().put("title", comfort)));
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -207,6 +679,10 @@ public final class StubBackend {
                         out.write(block);
                     }
                 }
+                return;
+            }
+            if (path.startsWith("cos/") || path.startsWith("matting/img/")) {
+                serveObject(exchange, path);
                 return;
             }
             if (path.startsWith("pages/")) {
@@ -236,12 +712,16 @@ public final class StubBackend {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {

@@ -5,11 +5,13 @@ import android.view.View;
 import app.sdk.ad.base.InterstitialAd;
 import sdk.core.ad.DrawAward;
 import sdk.core.ad.DrawResult;
+import sdk.core.request.display.render.AdDisplay;
 
 /**
  * Stand-in for the ad SDK's general ad listener (splash, interstitial and banner loads), every
  * moment a no-op by default. An interstitial loaded through it is told onAdLoaded and onAdReady, a
- * failure onAdError and onAdFailed, a close onAdDismissed and onAdClosed.
+ * failure onAdError and onAdFailed, a close onAdDismissed and onAdClosed. A banner is told
+ * onAdLoaded(AdView, View) and onAdShown(View), or onAdFailed(DrawAward).
  */
 public interface AdListener {
     default void onAdLoaded(InterstitialAd ad, DrawResult result, boolean cached) {
@@ -48,6 +50,9 @@ public interface AdListener {
     default void onAdClosed(DrawResult result) {
     }
 
+    default void onAdLoaded(AdDisplay ad, DrawResult result) {
+    }
+
     default void onAdLoaded(AdView ad, View view) {
     }
 
@@ -55,5 +60,8 @@ public interface AdListener {
     }
 
     default void onAdClicked() {
+    }
+
+    default void onAdFailed(DrawAward error) {
     }
 }
