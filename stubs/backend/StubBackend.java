@@ -3,6 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,6 +65,41 @@ public final class StubBackend {
     /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
+    /**
+     * The gold configs (app.gold.api.GoldApi), one row each: id, type, gold per completion,
+     * completions (a day, or once for the newbie gold), and for the time gold its day limit.
+     */
+    public final int[][] goldConfigs = {
+            {1, 3, 1, 0, 3000},     // time gold: one a second while the coins tab is open
+            {2, 2, 50, 3, 0},       // search
+            {3, 4, 50, 3, 0},       // browse the news
+            {4, 5, 100, 1, 0},      // read novels for 3 minutes
+            {5, 6, 200, 5, 0},      // watch a rewarded video
+            {6, 11, 300, 1, 0},     // idiom richman mini-game
+            {7, 12, 300, 1, 0},     // eliminate mini-game
+            {8, 13, 300, 1, 0},     // farm mini-game
+            {9, 14, 1000, 1, 0},    // newbie gold, once per user
+    };
+    /** The time gold an unexchanged record can hold. */
+    public static final int GOLD_RECORD_CAP = 500;
+    /** The time gold's day limit or the record's cap is reached: the client may still exchange. */
+    public static final int CODE_GOLD_LIMIT = 1004011;
+    /** Each user's gold ledger, by user id. */
+    private final Map<String, Gold> golds = new HashMap<>();
+    private int lastGoldRecordId;
+
+    /** One user's gold: today's completions per config, the time gold earned today and its open record. */
+    private static final class Gold {
+        String day;
+        final int[] done;
+        int timeGoldToday;
+        int recordId;
+        int recordGold;
+
+        Gold(int configs) {
+            done = new int[configs];
+        }
+    }
 
     /** Starts the server once per process and points ApiClient at it. */
     public static synchronized StubBackend start() throws IOException {
@@ -100,6 +137,11 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/getAppGoldConfig", this::getAppGoldConfig);
+        handlers.put("api/getAppGoldConfigDetail", this::getAppGoldConfigDetail);
+        handlers.put("api/getCumulativeGoldRecord", this::getCumulativeGoldRecord);
+        handlers.put("api/addAppGold", this::addAppGold);
+        handlers.put("api/useGoldRecord", this::useGoldRecord);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -162,6 +204,112 @@ public final class StubBackend {
         user.remove("unionId");
         user.remove("loginToken");
         return user;
+    }
+
+    // ---- gold: the user's coins are the balance; time gold waits in a record until exchanged ----
+
+    private Object getAppGoldConfig(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray configs = new JSONArray();
+        for (int i = 0; i < goldConfigs.length; i++) {
+            configs.put(goldConfig(gold, i));
+        }
+        return configs;
+    }
+
+    private Object getAppGoldConfigDetail(JSONObject body) throws JSONException, ApiError {
+        return goldConfig(gold(signedIn(body)), goldConfigIndex(body));
+    }
+
+    /** The time gold's unexchanged record, if any. */
+    private Object getCumulativeGoldRecord(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray records = new JSONArray();
+        if (gold.recordId != 0 && goldConfigs[goldConfigIndex(body)][4] > 0) {
+            records.put(goldRecord(gold.recordId, gold.recordGold));
+        }
+        return records;
+    }
+
+    /**
+     * notAddJustReport 1: adds the time gold to the open record, within the day limit and the
+     * record's cap (what doesn't fit is dropped). Otherwise: pays a completion of a task while
+     * today's (the newbie gold: the user's only) completion is left.
+     */
+    private Object addAppGold(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        int index = goldConfigIndex(body);
+        int[] config = goldConfigs[index];
+        if (body.optInt("notAddJustReport") == 1) {
+            int added = Math.min(body.optInt("awardValue"),
+                    Math.min(config[4] - gold.timeGoldToday, GOLD_RECORD_CAP - gold.recordGold));
+            if (added <= 0) {
+                throw new ApiError(CODE_GOLD_LIMIT, "今日金币已达上限");
+            }
+            if (gold.recordId == 0) {
+                gold.recordId = ++lastGoldRecordId;
+            }
+            gold.recordGold += added;
+            gold.timeGoldToday += added;
+            return goldRecord(gold.recordId, gold.recordGold);
+        }
+        if (config[3] - gold.done[index] <= 0) {
+            throw new ApiError(1004012, "今日次数已用完");
+        }
+        gold.done[index]++;
+        user.put("coins", user.optInt("coins") + config[2]);
+        return goldRecord(++lastGoldRecordId, config[2]);
+    }
+
+    /** Moves the open record's gold to the balance. */
+    private Object useGoldRecord(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        if (gold.recordId == 0 || body.optInt("recordId") != gold.recordId) {
+            throw new ApiError(1004013, "金币记录不存在");
+        }
+        JSONObject record = goldRecord(gold.recordId, gold.recordGold);
+        user.put("coins", user.optInt("coins") + gold.recordGold);
+        gold.recordId = 0;
+        gold.recordGold = 0;
+        return record;
+    }
+
+    /** The user's ledger, with today's counts started afresh on a new day (the newbie gold's stays). */
+    private Gold gold(JSONObject user) {
+        String day = LocalDate.now().toString();
+        Gold gold = golds.computeIfAbsent(user.optString("userId"), id -> new Gold(goldConfigs.length));
+        if (!day.equals(gold.day)) {
+            for (int i = 0; i < goldConfigs.length; i++) {
+                if (goldConfigs[i][1] != 14) {
+                    gold.done[i] = 0;
+                }
+            }
+            gold.day = day;
+            gold.timeGoldToday = 0;
+        }
+        return gold;
+    }
+
+    private int goldConfigIndex(JSONObject body) throws ApiError {
+        for (int i = 0; i < goldConfigs.length; i++) {
+            if (goldConfigs[i][0] == body.optInt("configId")) {
+                return i;
+            }
+        }
+        throw new ApiError(1004010, "金币配置不存在");
+    }
+
+    private JSONObject goldConfig(Gold gold, int index) throws JSONException {
+        int[] config = goldConfigs[index];
+        return new JSONObject().put("id", config[0]).put("type", config[1]).put("goldGranularityValue", config[2])
+                .put("timeGranularityRestCount", config[3] - gold.done[index])
+                .put("goldDayLimitValue", config[4]).put("goldDayLimitValueRest", Math.max(0, config[4] - gold.timeGoldToday));
+    }
+
+    private static JSONObject goldRecord(int id, int goldValue) throws JSONException {
+        return new JSONObject().put("id", id).put("goldValue", goldValue);
     }
 
     private JSONObject userByToken(JSONObject body) {

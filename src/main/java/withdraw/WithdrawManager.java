@@ -34,6 +34,8 @@ import sdk.core.withdraw.startup.StartupTask;
 import sdk.core.withdraw.WithdrawCallback;
 import sdk.core.withdraw.support.SupportInitializer;
 import withdraw.support.WidgetManager;
+import app.service.withdraw.CoinCallback;
+import sdk.service.withdraw.LoginListener;
 
 /**
  * Holds SDK-wide settings in static fields. Every public entry point except init only logs and
@@ -242,11 +244,9 @@ public class WithdrawManager {
     }
 
     /**
-     * Refreshes login info, then reports the balance formatted the same way as getCoinsReward. On
-     * failure the raw server message goes to the same onResult, so the callback gets a string
-     * either way.
+     * Refreshes login info, then reports the coin balance; on failure the server's message.
      */
-    public void fetchWithdrawInfo(final BalanceCallback callback) {
+    public void fetchWithdrawInfo(final CoinCallback callback) {
         if (!initSuccess) {
             Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
             return;
@@ -265,17 +265,14 @@ public class WithdrawManager {
                 }
 
                 if (callback != null) {
-                    float money = AccountManager.getInstance().getCoinBalance();
-                    String format = (10000 - coinRate == 0) ? "%.0f" : "%.2f";
-                    String moneyStr = String.format(format, BigDecimal.valueOf(money / (10000 / coinRate)).setScale(2, BigDecimal.ROUND_DOWN).floatValue());
-                    callback.onResult(ClickUtil.formatBalance(moneyStr));
+                    callback.onSuccess(AccountManager.getInstance().getCoinBalance());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 if (callback != null) {
-                    callback.onResult(msg);
+                    callback.onFailure(msg);
                 }
             }
         });
@@ -327,20 +324,20 @@ public class WithdrawManager {
      *
      * @param callback
      */
-    public void registerLoginListener(LoginCallback callback) {
+    public void registerLoginListener(LoginListener callback) {
         if (!initSuccess) {
             Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
             return;
         }
 
-        final LoginCallback callbackTemp = callback;
+        final LoginListener callbackTemp = callback;
         // One-shot listener: the receiver unregisters itself after the first "action_wx_login"
         // broadcast.
         loginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (callbackTemp != null) {
-                    callbackTemp.onResult(getWithdrawInfo());
+                    callbackTemp.onLogin(AccountManager.getInstance().getLoginInfo());
                 }
 
                 // Unregisters whatever receiver the field holds at this moment, not necessarily
@@ -352,6 +349,17 @@ public class WithdrawManager {
 
         LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(loginReceiver,
                 new IntentFilter("action_wx_login"));
+    }
+
+    /**
+     * 当前登录信息
+     */
+    public void queryLoginInfo(LoginCallback callback) {
+        if (!initSuccess) {
+            Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
+            return;
+        }
+        callback.onResult(AccountManager.getInstance().getLoginInfo());
     }
 
 

@@ -58,8 +58,7 @@ public final class GoldViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(int code, String result) {
                 Logger.log("test_gold", "领取新手金币成功", code, result);
-                // Posts the response code, not a gold amount.
-                countLiveData.postValue(code);
+                countLiveData.postValue(configBean.getGoldGranularityValue());
                 // Reloads the config so its remaining counts reflect this claim, then refreshes
                 // the balance.
                 loadGoldConfig();

@@ -302,7 +302,7 @@ public final class GoldViewModel extends AndroidViewModel {
         return dayLimit;
     }
 
-    public int getGoldValue() {
+    public int getGoldValue2() {
         return goldValue;
     }
 

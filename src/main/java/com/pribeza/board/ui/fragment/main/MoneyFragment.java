@@ -53,7 +53,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import sdk.app.module.adapter.money.TaskAdapter;
 import app.gold.viewmodel.GoldViewModel;
-import app.gold.viewmodel.GoldViewModel2;
 import com.lib.common.base.BaseFragment;
 import app.common.util.recycler.adapter.OnItemClickListener;
 import app.common.core.event.EventBusUtil;
@@ -147,7 +146,7 @@ public class MoneyFragment extends BaseFragment {
     public ViewSwitcher.ViewFactory viewFactory;
 
     public GoldViewModel viewModel;
-    public GoldViewModel2 goldModel;
+    public app.main.module.feature.money.viewmodel.GoldViewModel goldModel;
     public TaskAdapter taskAdapter;
 
     public MediaPlayer coinPlayer;
@@ -391,7 +390,7 @@ public class MoneyFragment extends BaseFragment {
         farmStartTime = 0;
     }
 
-    @OnClick(R.id.iv_setting)
+    @OnClick(R.id.iv_settings)
     public void onSettingsClick() {
         AboutActivity.start(getActivity());
         AnalyticsEvent.create("click_set").report();
@@ -732,7 +731,7 @@ public class MoneyFragment extends BaseFragment {
                 // observers are registered once. Later configs do not replace it. Until then
                 // goldModel is null, and getGold and the resume check do nothing.
                 if (goldModel == null) {
-                    goldModel = new GoldViewModel2.Factory(MoneyFragment.this).create(configBean);
+                    goldModel = new app.main.module.feature.money.viewmodel.GoldViewModel.Factory(MoneyFragment.this).create(configBean);
                     observeGoldModel();
                 }
             }
