@@ -564,6 +564,7 @@ public class MoneyFragment extends BaseFragment {
                 // The loading flag blocks a second load until onComplete or onLoadFailed clears
                 // it.
                 rewardVideoLoading = false;
+                removeRewardLoading();
             }
 
             @Override
