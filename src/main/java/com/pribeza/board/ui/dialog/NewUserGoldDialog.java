@@ -2,7 +2,6 @@ package com.pribeza.board.ui.dialog;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +14,7 @@ import tp.ican.board.R;
 import core.common.base.ui.BaseDialog;
 
 /**
- * 新人金币弹窗：shows the gold a new user was given; a tap anywhere closes it.
+ * 新人金币弹窗：shows the gold a new user was given; a tap on it closes it.
  */
 public class NewUserGoldDialog extends BaseDialog {
 
@@ -25,14 +24,11 @@ public class NewUserGoldDialog extends BaseDialog {
     private static final String ARGS_GOLD = "ARGS_GOLD";
 
     public static void show(AppCompatActivity activity, Integer gold) {
+        NewUserGoldDialog dialog = new NewUserGoldDialog();
         Bundle args = new Bundle();
         args.putInt(ARGS_GOLD, gold);
-        NewUserGoldDialog dialog = new NewUserGoldDialog();
         dialog.setArguments(args);
-        activity.getSupportFragmentManager()
-                .beginTransaction()
-                .add(dialog, "new_user_gold_dialog")
-                .commitAllowingStateLoss();
+        dialog.show(activity.getSupportFragmentManager());
     }
 
     @Override
@@ -49,15 +45,5 @@ public class NewUserGoldDialog extends BaseDialog {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_new_user_gold;
-    }
-
-    @Override
-    public int getDialogWidth() {
-        return WindowManager.LayoutParams.MATCH_PARENT;
-    }
-
-    @Override
-    public int getDialogHeight() {
-        return WindowManager.LayoutParams.MATCH_PARENT;
     }
 }
