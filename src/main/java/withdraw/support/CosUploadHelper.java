@@ -28,9 +28,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
 import app.sdk.common.net.CredentialResponse;
-import sdk.core.base.net.ApiClient;
 import sdk.core.base.util.Logger;
 import uc250.ud6fc.uada4.interstitial.upload.ImageFileUtils;
 
