@@ -3,6 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +24,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.support.SpeedDetector;
+import sdk.core.base.config.AppConfig;
 import sdk.core.base.net.ApiClient;
 
 /**
@@ -31,7 +35,8 @@ import sdk.core.base.net.ApiClient;
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
  * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
- * set through SpeedDetector.KEY_DOWNLOAD_HOST.
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST, and for WeChat's OAuth API (sns/...), set through
+ * AppConfig.KEY_WX_API_URL: it hands out the authorization codes the WeChat app would get.
  */
 public final class StubBackend {
 
@@ -63,6 +68,16 @@ public final class StubBackend {
     /** The remote config (WeChat app and statement page addresses, SDK switches). */
     public final JSONObject config = new JSONObject();
     private int lastUserId = 10000;
+    /** The withdraw options: id, amount in yuan and its price in coins (10000 coins = 1 yuan). */
+    private static final String[][] WITHDRAW_OPTIONS = {{"1", "0.3"}, {"2", "1"}, {"3", "5"}, {"4", "20"}};
+    /** Withdraw applications by user id, oldest first. */
+    public final Map<String, List<JSONObject>> withdrawals = Collections.synchronizedMap(new HashMap<>());
+    /** Feedback as sent, in arrival order. */
+    public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    /** The WeChat accounts behind the authorization codes and access tokens it handed out. */
+    private final Map<String, JSONObject> wxCodes = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, JSONObject> wxTokens = Collections.synchronizedMap(new HashMap<>());
+    private int lastWxAccount;
 
     /** Starts the server once per process and points ApiClient at it. */
     public static synchronized StubBackend start() throws IOException {
@@ -70,6 +85,7 @@ public final class StubBackend {
             running = new StubBackend();
         }
         System.setProperty(ApiClient.KEY_BASE_URL, running.baseUrl);
+        System.setProperty(AppConfig.KEY_WX_API_URL, running.baseUrl);
         System.setProperty(SpeedDetector.KEY_DOWNLOAD_HOST, running.baseUrl.substring(0, running.baseUrl.length() - 1));
         return running;
     }
@@ -90,6 +106,7 @@ public final class StubBackend {
             config.put("withdraw", new JSONObject().put("showEnabled", true).put("intervalSeconds", 30)
                     .put("rewardAd", true).put("transferTips", "预计1个工作日内到账")
                     .put("carouselTips", "金币每天自动兑换|提现秒到账|邀请好友赚更多"));
+            config.put("widget", "1");
             config.put("tips", "看视频领更多金币|每天签到领红包");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -100,6 +117,14 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/addCoins", this::addCoins);
+        handlers.put("api/getNewUserReward", this::getNewUserReward);
+        handlers.put("api/checkIn", this::checkIn);
+        handlers.put("api/submitFeedback", this::submitFeedback);
+        handlers.put("api/getWithdrawInfo", this::getWithdrawInfo);
+        handlers.put("api/applyWithdraw", this::applyWithdraw);
+        handlers.put("api/queryWithdraw", this::queryWithdraw);
+        handlers.put("api/getWithdrawRecords", this::getWithdrawRecords);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -164,6 +189,176 @@ public final class StubBackend {
         return user;
     }
 
+    // ---- withdraw: the user's coins buy an option's cash, paid out to the bound WeChat account ----
+
+    private Object addCoins(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        int coins = body.optInt("coins");
+        if (coins <= 0) {
+            throw new ApiError(100001, "领取金币必须大于0");
+        }
+        user.put("coins", user.optInt("coins") + coins);
+        return new JSONObject().put("rewardId", UUID.randomUUID().toString()).put("amount", String.valueOf(coins));
+    }
+
+    /** The new user's cash reward: once a user, after WeChat is bound. */
+    private Object getNewUserReward(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = wxBound(body);
+        if (user.optBoolean("newUserRewarded")) {
+            throw new ApiError(100040, "已经领取过新人红包了");
+        }
+        double amount = body.optDouble("amount", 0);
+        user.put("newUserRewarded", true).put("cash", user.optDouble("cash", 0) + amount);
+        return new JSONObject().put("rewardAmount", String.valueOf(amount)).put("balance", String.valueOf(user.getDouble("cash")));
+    }
+
+    /** One sign-in a day. */
+    private Object checkIn(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        String today = LocalDate.now().toString();
+        if (today.equals(user.optString("checkInDay"))) {
+            throw new ApiError(100020, "今天已经签到过了");
+        }
+        user.put("checkInDay", today).put("signInDays", user.optInt("signInDays") + 1);
+        return user;
+    }
+
+    private Object submitFeedback(JSONObject body) throws ApiError {
+        signedIn(body);
+        if (body.optString("content").trim().isEmpty() || body.optString("contact").trim().isEmpty()) {
+            throw new ApiError(100030, "请填写反馈内容和联系方式");
+        }
+        feedbacks.add(body);
+        return null;
+    }
+
+    /**
+     * The options, the caller's coins and the option its coins reach (the dearest one, else the
+     * cheapest), and how many applications all users have made.
+     */
+    private Object getWithdrawInfo(JSONObject body) throws JSONException {
+        JSONObject user = userByToken(body);
+        int coins = user == null ? 0 : user.optInt("coins");
+        JSONArray configs = new JSONArray();
+        int target = 0;
+        for (String[] option : WITHDRAW_OPTIONS) {
+            int gold = price(option);
+            configs.put(new JSONObject().put("id", option[0]).put("amount", option[1]).put("gold", gold));
+            if (target == 0 || gold <= coins) {
+                target = gold;
+            }
+        }
+        int total = 0;
+        synchronized (withdrawals) {
+            for (List<JSONObject> list : withdrawals.values()) {
+                total += list.size();
+            }
+        }
+        return new JSONObject().put("configs", configs).put("totalWithdrawCount", total)
+                .put("withdrawConfigBo", new JSONObject().put("gold", String.valueOf(target)))
+                .put("redpacketInfoBo", new JSONObject().put("leftGold", String.valueOf(coins)));
+    }
+
+    /**
+     * Takes the option's coins and records the application. The payout to WeChat can't be made
+     * here, so the application stays in payment (never paid).
+     */
+    private Object applyWithdraw(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = wxBound(body);
+        String[] option = null;
+        for (String[] o : WITHDRAW_OPTIONS) {
+            if (o[0].equals(body.optString("optionId"))) {
+                option = o;
+            }
+        }
+        if (option == null) {
+            throw new ApiError(100012, "提现金额不存在");
+        }
+        synchronized (users) {
+            if (user.optInt("coins") < price(option)) {
+                throw new ApiError(100011, "金币不足，继续赚金币吧");
+            }
+            user.put("coins", user.optInt("coins") - price(option));
+        }
+        long now = System.currentTimeMillis();
+        JSONObject record = new JSONObject().put("serialNum", "WD" + now + user.getString("userId"))
+                .put("amount", option[1]).put("status", "打款中").put("createTime", now).put("success", false);
+        withdrawals.computeIfAbsent(user.getString("userId"), id -> Collections.synchronizedList(new ArrayList<>())).add(record);
+        return new JSONObject().put("amount", option[1]).put("applyTime", now).put("success", true)
+                .put("queryId", record.getString("serialNum")).put("maxPollCount", 3);
+    }
+
+    private Object queryWithdraw(JSONObject body) throws ApiError {
+        for (JSONObject record : withdrawals.getOrDefault(signedIn(body).optString("userId"), new ArrayList<>())) {
+            if (record.optString("serialNum").equals(body.optString("queryId"))) {
+                return record;
+            }
+        }
+        throw new ApiError(100013, "提现记录不存在");
+    }
+
+    /** A page (1 based) of ten applications, newest first; past the last one the code 100015. */
+    private Object getWithdrawRecords(JSONObject body) throws JSONException, ApiError {
+        List<JSONObject> list = new ArrayList<>(withdrawals.getOrDefault(signedIn(body).optString("userId"), new ArrayList<>()));
+        Collections.reverse(list);
+        int from = (Math.max(body.optInt("page"), 1) - 1) * 10;
+        if (from >= list.size()) {
+            throw new ApiError(100015, "暂无提现记录");
+        }
+        return new JSONObject().put("records", new JSONArray(list.subList(from, Math.min(from + 10, list.size()))));
+    }
+
+    private static int price(String[] option) {
+        return (int) Math.round(Double.parseDouble(option[1]) * 10000);
+    }
+
+    private JSONObject wxBound(JSONObject body) throws ApiError {
+        JSONObject user = signedIn(body);
+        if (user.optString("loginToken").isEmpty()) {
+            throw new ApiError(100010, "请先登录微信");
+        }
+        return user;
+    }
+
+    // ---- WeChat OAuth (sns/...): the codes and tokens it hands out itself ----
+
+    /**
+     * What the WeChat app gets when a user agrees to sign in to appId: a code for a new WeChat
+     * account of this server's.
+     */
+    public String wxAuthorize(String appId) throws JSONException {
+        int n;
+        synchronized (wxCodes) {
+            n = ++lastWxAccount;
+        }
+        String code = UUID.randomUUID().toString();
+        wxCodes.put(code, new JSONObject().put("appid", appId).put("openid", "o" + appId.hashCode() + "_" + n)
+                .put("unionid", "u" + n).put("nickname", "微信用户" + n).put("sex", n % 2 + 1)
+                .put("headimgurl", baseUrl + "sns/avatar/" + n));
+        return code;
+    }
+
+    private JSONObject wechat(String path, Map<String, String> query) throws JSONException {
+        if (path.equals("sns/oauth2/access_token")) {
+            JSONObject account = wxCodes.remove(String.valueOf(query.get("code")));
+            if (!config.optString("wxAppId").equals(query.get("appid")) || !config.optString("wxAppKey").equals(query.get("secret"))) {
+                return new JSONObject().put("errcode", 40125).put("errmsg", "invalid appsecret");
+            }
+            if (account == null || !account.getString("appid").equals(query.get("appid"))) {
+                return new JSONObject().put("errcode", 40029).put("errmsg", "invalid code");
+            }
+            String token = UUID.randomUUID().toString();
+            wxTokens.put(token, account);
+            return new JSONObject().put("access_token", token).put("expires_in", 7200).put("openid", account.get("openid"))
+                    .put("scope", "snsapi_userinfo").put("unionid", account.get("unionid"));
+        }
+        JSONObject account = path.equals("sns/userinfo") ? wxTokens.get(String.valueOf(query.get("access_token"))) : null;
+        if (account == null || !account.getString("openid").equals(query.get("openid"))) {
+            return new JSONObject().put("errcode", 40001).put("errmsg", "invalid credential");
+        }
+        return new JSONObject(account.toString()).put("province", "").put("city", "").put("country", "CN");
+    }
+
     private JSONObject userByToken(JSONObject body) {
         JSONObject user = users.get(body.optString("uid"));
         return user != null && user.optString("accessToken").equals(body.optString("token")) ? user : null;
@@ -192,6 +387,16 @@ public final class StubBackend {
                         out.write(block);
                     }
                 }
+                return;
+            }
+            if (path.startsWith("sns/")) {
+                Map<String, String> query = new HashMap<>();
+                String raw = exchange.getRequestURI().getRawQuery();
+                for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    query.put(pair.substring(0, Math.max(eq, 0)), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+                send(exchange, 200, "application/json", wechat(path, query).toString());
                 return;
             }
             if (path.startsWith("pages/")) {

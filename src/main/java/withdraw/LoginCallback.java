@@ -1,11 +1,13 @@
 package withdraw;
 
+import data.remote.api.LoginInfo;
+
 /**
  * 提现回调
  */
 public interface LoginCallback {
     /**
-     * Called from the login receiver's onReceive with info read at that time.
+     * Called with the signed-in user (WithdrawManager.queryLoginInfo).
      */
-    void onResult(WithdrawInfo info);
+    void onResult(LoginInfo info);
 }

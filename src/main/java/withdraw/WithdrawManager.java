@@ -21,7 +21,6 @@ import com.to.withdraw.activity.main.ToWithdrawMainActivity;
 import java.math.BigDecimal;
 
 import sdk.core.base.AppContext;
-import sdk.core.base.account.AccountManager;
 import sdk.core.base.net.ApiClient;
 import data.remote.api.LoginInfo;
 import sdk.core.base.net.RequestCallback;
@@ -30,10 +29,11 @@ import sdk.core.base.stats.StatsManager;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
-import sdk.core.withdraw.startup.StartupTask;
+import sdk.core.session.SdkSession;
 import sdk.core.withdraw.WithdrawCallback;
-import sdk.core.withdraw.support.SupportInitializer;
 import withdraw.support.WidgetManager;
+import app.service.withdraw.CoinCallback;
+import sdk.service.withdraw.LoginListener;
 
 /**
  * Holds SDK-wide settings in static fields. Every public entry point except init only logs and
@@ -56,6 +56,11 @@ public class WithdrawManager {
 
     // 界面来源
     public static int withdrawScene = -1;
+    // 从钱包入口（现金余额弹窗）打开
+    public static final int WALLET_PAGE = 1;
+
+    //新人红包弹窗的结果回调
+    public static RewardListener rewardListener;
 
     //提现的回调结果
     public static WithdrawCallback withdrawCallback;
@@ -65,6 +70,14 @@ public class WithdrawManager {
      * field, and the field is set back to null after the first broadcast.
      */
     public BroadcastReceiver loginReceiver;
+
+    public interface RewardListener {
+        void onReward(float balance, float amount);
+
+        void onError(String message);
+
+        void onClose();
+    }
 
     public WithdrawManager() {
 
@@ -100,16 +113,16 @@ public class WithdrawManager {
         WithdrawManager.coinIconRes = coinIcon;
         WithdrawManager.coinRate = coinRate;
 
-        SupportInitializer.init();
+        SdkSession.getInstance().init();
         StatsManager.getInstance().start();
-        // If SupportInitializer or StatsManager throws, the flag stays false and every entry point
+        // If SdkSession or StatsManager throws, the flag stays false and every entry point
         // keeps returning early.
         initSuccess = true;
 
         Logger.debug("ToSdk", "requestLocation end");
 
         WidgetManager.getInstance().refreshWidgetData();
-        StartupTask.getInstance().run();
+        SdkSession.getInstance().start();
     }
 
     /**
@@ -128,7 +141,7 @@ public class WithdrawManager {
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "showWithdrawPage"});
 
         // A null callback skips this check, so the page opens even when appId is empty.
-        if (TextUtils.isEmpty(AccountManager.getInstance().getAppId()) && callback != null) {
+        if (TextUtils.isEmpty(AppContext.getInstance().getAppId()) && callback != null) {
             callback.onFailure("appId为空, 未初始化");
             return;
         }
@@ -151,7 +164,7 @@ public class WithdrawManager {
 
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "showWithdrawPage"});
 
-        if (TextUtils.isEmpty(AccountManager.getInstance().getAppId()) && callback != null) {
+        if (TextUtils.isEmpty(AppContext.getInstance().getAppId()) && callback != null) {
             callback.onFailure("appId为空, 未初始化");
             return;
         }
@@ -177,7 +190,7 @@ public class WithdrawManager {
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "getCoinsReward"});
 
         // With an empty appId only a toast is shown, and the callback is not called.
-        if (TextUtils.isEmpty(AccountManager.getInstance().getAppId())) {
+        if (TextUtils.isEmpty(AppContext.getInstance().getAppId())) {
             ToastUtil.show("appId为空, 未初始化");
             return;
         }
@@ -193,8 +206,8 @@ public class WithdrawManager {
 
         // Stays empty when there is no login info, and the request is still sent with it.
         String openId = "";
-        if (AccountManager.getInstance().getLoginInfo() != null) {
-            openId = AccountManager.getInstance().getLoginInfo().getOpenId();
+        if (AppContext.getInstance().getLoginInfo() != null) {
+            openId = AppContext.getInstance().getLoginInfo().getOpenId();
         }
 
         // Converts coins by 10000 / coinRate and truncates toward zero. For example, coinRate 100
@@ -202,7 +215,7 @@ public class WithdrawManager {
         // above passed.
         final int amount = (int) (coins * (10000F / coinRate));
         final String finalOpenId = openId;
-        ApiClient.requestCoinsReward(AccountManager.getInstance().getAppId(), finalOpenId, String.valueOf(amount), new RequestCallback() {
+        ApiClient.requestCoinsReward(AppContext.getInstance().getAppId(), finalOpenId, String.valueOf(amount), new RequestCallback() {
             @Override
             public void onSuccess(int errorCode, Object msg) {
                 handleResult(errorCode, (String) msg);
@@ -213,11 +226,11 @@ public class WithdrawManager {
                 // reports the previously stored balance.
                 RewardResult rewardResult = RewardResult.parse(msg);
                 if (rewardResult != null) {
-                    AccountManager.getInstance().setRewardResult(rewardResult);
+                    AppContext.getInstance().setRewardResult(rewardResult);
                 }
 
                 if (callback != null) {
-                    float money = AccountManager.getInstance().getCoinBalance();
+                    float money = AppContext.getInstance().getCoinBalance();
 
                     // Shows a whole number only when coinRate is exactly 10000, otherwise two
                     // decimals. The balance is divided by 10000 / coinRate and rounded down to two
@@ -242,11 +255,9 @@ public class WithdrawManager {
     }
 
     /**
-     * Refreshes login info, then reports the balance formatted the same way as getCoinsReward. On
-     * failure the raw server message goes to the same onResult, so the callback gets a string
-     * either way.
+     * Refreshes login info, then reports the coin balance; on failure the server's message.
      */
-    public void fetchWithdrawInfo(final BalanceCallback callback) {
+    public void fetchWithdrawInfo(final CoinCallback callback) {
         if (!initSuccess) {
             Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
             return;
@@ -261,21 +272,18 @@ public class WithdrawManager {
             private void handleResult(int errorCode, String msg) {
                 LoginInfo mLoginInfo = LoginInfo.parse(msg);
                 if (mLoginInfo != null) {
-                    AccountManager.getInstance().setLoginInfo(mLoginInfo);
+                    AppContext.getInstance().setLoginInfo(mLoginInfo);
                 }
 
                 if (callback != null) {
-                    float money = AccountManager.getInstance().getCoinBalance();
-                    String format = (10000 - coinRate == 0) ? "%.0f" : "%.2f";
-                    String moneyStr = String.format(format, BigDecimal.valueOf(money / (10000 / coinRate)).setScale(2, BigDecimal.ROUND_DOWN).floatValue());
-                    callback.onResult(ClickUtil.formatBalance(moneyStr));
+                    callback.onSuccess(AppContext.getInstance().getCoinBalance());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 if (callback != null) {
-                    callback.onResult(msg);
+                    callback.onFailure(msg);
                 }
             }
         });
@@ -304,7 +312,7 @@ public class WithdrawManager {
             private void handleResult(int errorCode, String msg) {
                 LoginInfo mLoginInfo = LoginInfo.parse(msg);
                 if (mLoginInfo != null) {
-                    AccountManager.getInstance().setLoginInfo(mLoginInfo);
+                    AppContext.getInstance().setLoginInfo(mLoginInfo);
                 }
 
                 if (callback != null) {
@@ -327,20 +335,20 @@ public class WithdrawManager {
      *
      * @param callback
      */
-    public void registerLoginListener(LoginCallback callback) {
+    public void registerLoginListener(LoginListener callback) {
         if (!initSuccess) {
             Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
             return;
         }
 
-        final LoginCallback callbackTemp = callback;
+        final LoginListener callbackTemp = callback;
         // One-shot listener: the receiver unregisters itself after the first "action_wx_login"
         // broadcast.
         loginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (callbackTemp != null) {
-                    callbackTemp.onResult(getWithdrawInfo());
+                    callbackTemp.onLogin(AppContext.getInstance().getLoginInfo());
                 }
 
                 // Unregisters whatever receiver the field holds at this moment, not necessarily
@@ -354,6 +362,17 @@ public class WithdrawManager {
                 new IntentFilter("action_wx_login"));
     }
 
+    /**
+     * 当前登录信息
+     */
+    public void queryLoginInfo(LoginCallback callback) {
+        if (!initSuccess) {
+            Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "mInitSuccess failed"});
+            return;
+        }
+        callback.onResult(AppContext.getInstance().getLoginInfo());
+    }
+
 
 
     /**
@@ -361,7 +380,7 @@ public class WithdrawManager {
      * counts as logged in when the login token is non-empty.
      */
     public final WithdrawInfo getWithdrawInfo() {
-        LoginInfo loginInfo = AccountManager.getInstance().getLoginInfo();
+        LoginInfo loginInfo = AppContext.getInstance().getLoginInfo();
         boolean isLogin = !TextUtils.isEmpty(loginInfo.getLoginToken());
 
         return new WithdrawInfo(isLogin, loginInfo);

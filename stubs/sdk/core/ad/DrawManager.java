@@ -13,6 +13,8 @@ import app.sdk.ad.base.InterstitialAd;
 import core.sdk.ad.interstitial.InterstitialAdListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
+import sdk.core.ad.callback.FeedAd;
+import sdk.core.ad.callback.FeedAdListener;
 
 /**
  * Stand-in for the ad SDK's loader (the ad networks can't be had here). Every load is answered on
@@ -149,6 +151,21 @@ public class DrawManager {
             public void onFailed(DrawAward award, DrawResult result) {
                 l.onAdError(result);
                 l.onAdFailed(award, result);
+            }
+        });
+    }
+
+    /** Loads a feed ad. */
+    public void loadAd(Context context, DrawRequest request, final FeedAdListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new FeedAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed();
             }
         });
     }

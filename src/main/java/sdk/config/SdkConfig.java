@@ -23,6 +23,7 @@ public class SdkConfig {
     private static int interstitialIntervalLimit;
     private static WithdrawConfig withdrawConfig;
     private static Config config;
+    private static String widgetConfig;
 
     /**
      * 提现配置；showEnabled与intervalSeconds控制回到前台时的内部开屏广告
@@ -86,6 +87,14 @@ public class SdkConfig {
     }
 
     /**
+     * 桌面提现控件的场景开关，如"12"：1开屏后添加，2、3其他场景
+     */
+    public static String getWidgetConfig() {
+        load();
+        return widgetConfig;
+    }
+
+    /**
      * 读取上次缓存的配置（只读一次）
      */
     public static void load() {
@@ -135,6 +144,7 @@ public class SdkConfig {
             withdrawConfig.intervalSeconds = withdraw.optInt("intervalSeconds");
             withdrawConfig.rewardAdEnabled = withdraw.optBoolean("rewardAd");
         }
+        widgetConfig = o.optString("widget");
         config = null;
         if (o.has("tips")) {
             config = new Config();

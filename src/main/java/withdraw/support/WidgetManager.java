@@ -15,13 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.core.base.AppContext;
-import sdk.core.base.account.AccountManager;
-import sdk.core.base.config.ConfigManager;
+import sdk.config.SdkConfig;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestCallback;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.util.Logger;
-import sdk.core.base.util.SharedPreferenceHelper;
+import app.base.common.util.PreferenceCache;
 import sdk.core.base.util.WidgetRomUtil;
 import sdk.core.withdraw.WidgetData;
 
@@ -33,7 +32,7 @@ public class WidgetManager {
     /**
      * Restored when the class loads. It is "0" if never stored and "-1" after a removal.
      */
-    public String currentScene = SharedPreferenceHelper.getInstance("sp_name_withdraw").getString("sp_key_current_widget_scene", "0");
+    public String currentScene = PreferenceCache.getInstance("sp_name_withdraw").getString("sp_key_current_widget_scene", "0");
 
     public static WidgetManager getInstance() {
         return INSTANCE;
@@ -69,7 +68,7 @@ public class WidgetManager {
             // and the confirmed addition arrives through onWidgetAdded.
             mAppWidgetManager.requestPinAppWidget(new ComponentName(context, ToWithdrawWidget.class), null, null);
             if (canPinWidget(context)) {
-                String upLogUrl = AccountManager.getInstance().getReportUrl();
+                String upLogUrl = AppContext.getInstance().getReportUrl();
                 RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
                 builder.setEventId("1000000049");
                 builder.setScene(currentScene);
@@ -85,18 +84,18 @@ public class WidgetManager {
      */
     public boolean shouldShowSplash() {
         // 是否开启开屏
-        String config = ConfigManager.getWidgetConfig();
+        String config = SdkConfig.getWidgetConfig();
         if (TextUtils.isEmpty(config)) {
             return false;
         }
 
         // 是否已经展示过开屏
-        boolean hasSplashShowed = SharedPreferenceHelper.getInstance("sp_name_withdraw").getBoolean("sp_key_widget_has_splash_showed", false);
+        boolean hasSplashShowed = PreferenceCache.getInstance("sp_name_withdraw").getBoolean("sp_key_widget_has_splash_showed", false);
         return !hasSplashShowed && config.contains("1");
     }
 
     public boolean isSceneTwo() {
-        String config = ConfigManager.getWidgetConfig();
+        String config = SdkConfig.getWidgetConfig();
         if (TextUtils.isEmpty(config)) {
             return false;
         }
@@ -104,7 +103,7 @@ public class WidgetManager {
     }
 
     public boolean isSceneThree() {
-        String config = ConfigManager.getWidgetConfig();
+        String config = SdkConfig.getWidgetConfig();
         if (TextUtils.isEmpty(config)) {
             return false;
         }
@@ -113,13 +112,13 @@ public class WidgetManager {
 
 
     public void onWidgetAdded() {
-        SharedPreferenceHelper sharedPreferenceHelper = SharedPreferenceHelper.getInstance("sp_name_withdraw");
+        PreferenceCache sharedPreferenceHelper = PreferenceCache.getInstance("sp_name_withdraw");
         // The state is persisted before reporting, so it is kept even if the report fails.
         sharedPreferenceHelper.putString("sp_key_current_widget_scene", currentScene);
         sharedPreferenceHelper.putBoolean("sp_key_has_widget_added", true);
 
         // 上报添加
-        String upLogUrl = AccountManager.getInstance().getReportUrl();
+        String upLogUrl = AppContext.getInstance().getReportUrl();
         RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
         builder.setEventId("1000000048");
         builder.setScene(currentScene);
@@ -127,14 +126,14 @@ public class WidgetManager {
     }
 
     public void onWidgetRemoved() {
-        SharedPreferenceHelper sharedPreferenceHelper = SharedPreferenceHelper.getInstance("sp_name_withdraw");
+        PreferenceCache sharedPreferenceHelper = PreferenceCache.getInstance("sp_name_withdraw");
         sharedPreferenceHelper.putBoolean("sp_key_has_widget_added", false);
         // The stored scene is reset to "-1", but the report still sends the in-memory scene that
         // was active before removal.
         sharedPreferenceHelper.putString("sp_key_current_widget_scene", "-1");
 
         // 上报移除
-        String upLogUrl = AccountManager.getInstance().getReportUrl();
+        String upLogUrl = AppContext.getInstance().getReportUrl();
         RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
         builder.setEventId("1000000047");
         builder.setScene(currentScene);
@@ -145,8 +144,8 @@ public class WidgetManager {
     public void refreshWidgetData() {
         final WidgetManager manager = this;
         String openId = "";
-        if (AccountManager.getInstance().getLoginInfo() != null) {
-            openId = AccountManager.getInstance().getLoginInfo().getOpenId();
+        if (AppContext.getInstance().getLoginInfo() != null) {
+            openId = AppContext.getInstance().getLoginInfo().getOpenId();
         }
         // Fetches only when the widget is added. openId is empty when there is no login info.
         if (manager.isWidgetAdded()) {
@@ -161,11 +160,11 @@ public class WidgetManager {
                     final WidgetData data = new WidgetData();
                     try {
                         JSONObject jsonObject = new JSONObject(msg);
-                        data.totalWithdrawCount = jsonObject.optInt("totalWithdrawCount");
+                        data.total = jsonObject.optInt("totalWithdrawCount");
                         JSONObject jsonObject2 = new JSONObject(jsonObject.optString("withdrawConfigBo"));
-                        data.withdrawGold = Integer.valueOf(jsonObject2.optString("gold"));
+                        data.target = Integer.valueOf(jsonObject2.optString("gold"));
                         JSONObject jsonObject3 = new JSONObject(jsonObject.optString("redpacketInfoBo"));
-                        data.leftGold = Integer.valueOf(jsonObject3.optString("leftGold"));
+                        data.current = Integer.valueOf(jsonObject3.optString("leftGold"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -190,11 +189,11 @@ public class WidgetManager {
     }
 
     public boolean isWidgetAdded() {
-        return SharedPreferenceHelper.getInstance("sp_name_withdraw").getBoolean("sp_key_has_widget_added", false);
+        return PreferenceCache.getInstance("sp_name_withdraw").getBoolean("sp_key_has_widget_added", false);
     }
 
     public void launchApp(Context context, Intent intent) {
-        String upLogUrl = AccountManager.getInstance().getReportUrl();
+        String upLogUrl = AppContext.getInstance().getReportUrl();
         RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
         builder.setEventId("1000000046");
         builder.setScene(currentScene);

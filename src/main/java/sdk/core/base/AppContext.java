@@ -7,7 +7,10 @@ import android.text.TextUtils;
 
 import com.lib.common.base.BaseApplication;
 
+import app.base.novel.reward.model.result.RewardResult;
 import data.remote.api.LoginInfo;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.util.ClickUtil;
 
 /**
  * The application context and the signed-in user of the withdraw module. The login answer is
@@ -87,6 +90,24 @@ public final class AppContext {
 
     public boolean isWxLoggedIn() {
         return isLogin();
+    }
+
+    /** The app's id in the backend: the one set on ApiClient, else the package name. */
+    public String getAppId() {
+        return TextUtils.isEmpty(ApiClient.appId) ? getContext().getPackageName() : ApiClient.appId;
+    }
+
+    /** Reports go to the app's own event path (ApiClient.report). */
+    public String getReportUrl() {
+        return "";
+    }
+
+    /** A coin reward the backend granted: the balance grows by its amount until the next user info. */
+    public synchronized void setRewardResult(RewardResult result) {
+        LoginInfo info = getLoginInfo();
+        if (info != null) {
+            info.coins += (int) ClickUtil.toFloat(result.getAmount());
+        }
     }
 
     public int getAppType() {

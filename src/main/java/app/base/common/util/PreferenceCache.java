@@ -65,6 +65,14 @@ public class PreferenceCache {
         prefs.edit().putInt(key, value).apply();
     }
 
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
     public long getLong(String key) {
         return prefs.getLong(key, 0L);
     }

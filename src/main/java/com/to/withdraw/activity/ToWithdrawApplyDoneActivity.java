@@ -33,7 +33,7 @@ import sdk.config.SdkConfig;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.net.ResultCallback;
-import sdk.lib.common.net.WithdrawRecord;
+import sdk.core.base.api.WithdrawRecord;
 import sdk.lib.common.util.TextStyler;
 import sdk.core.base.util.TitleBarHelper;
 import tracker.aop.view.click.ClickTracker;

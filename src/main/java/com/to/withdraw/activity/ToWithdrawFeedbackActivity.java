@@ -314,9 +314,9 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
     }
 
     public final void uploadScreenshot(String savedDir) {
-        CosUploadHelper.upload(this, savedDir, new CosUploadHelper.UploadCallback() {
+        CosUploadHelper.upload2(this, savedDir, new CosUploadHelper.UploadCallback() {
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess2(String url) {
                 if (screenshotPaths.containsKey(savedDir)) {
                     screenshotPaths.put(savedDir, url);
                 }

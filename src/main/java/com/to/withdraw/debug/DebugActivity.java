@@ -16,7 +16,7 @@ import com.to.withdraw.activity.BaseWithdrawActivity;
 import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.ToastUtil;
-import sdk.core.base.util.SpUtil;
+import app.base.common.util.PreferenceCache;
 import sdk.core.base.net.ApiClient;
 import sdk.core.stat.UmengHelper;
 
@@ -84,7 +84,7 @@ public class DebugActivity extends BaseWithdrawActivity {
                 // The preference stores 1 for on and 2 for off.
                 int logValue = newLogState ? 1 : 2;
 
-                SpUtil.getInstance("sp_name_debug")
+                PreferenceCache.getInstance("sp_name_debug")
                         .put("sp_key_debug_log_type", logValue);
 
                 // Applied in this process as well, so logging changes during the two seconds
@@ -127,7 +127,7 @@ public class DebugActivity extends BaseWithdrawActivity {
                 }
                 // Only the stored value changes here; ApiClient.channel is left as it is until the
                 // process ends.
-                SpUtil.getInstance("sp_name_debug")
+                PreferenceCache.getInstance("sp_name_debug")
                         .put("sp_key_debug_channel", channel);
                 ToastUtil.show("渠道已重置,2秒后自动退出");
                 exitAfterDelay();

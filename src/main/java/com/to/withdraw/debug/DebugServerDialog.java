@@ -14,7 +14,7 @@ import com.to.tosdk.R;
 
 import tracker.aop.view.click.ClickTracker;
 import sdk.core.base.util.ToastUtil;
-import sdk.core.base.util.SpUtil;
+import app.base.common.util.PreferenceCache;
 import sdk.core.base.net.ApiClient;
 
 /**
@@ -84,7 +84,7 @@ public class DebugServerDialog extends BaseDialog {
      * seconds later.
      */
     public final void switchServer(int type) {
-        SpUtil.getInstance("sp_name_debug").putInt("sp_key_debug_server_type", type);
+        PreferenceCache.getInstance("sp_name_debug").putInt("sp_key_debug_server_type", type);
         ToastUtil.show("服务器已切换，请重新打开App，2秒后自动退出");
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override

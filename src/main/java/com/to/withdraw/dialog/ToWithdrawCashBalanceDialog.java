@@ -59,7 +59,7 @@ public class ToWithdrawCashBalanceDialog extends BaseDialog implements View.OnCl
         return R.style.CustomCenterDialogAnim;
     }
 
-    public static void show2(Activity activity){
+    public static void showDialog(Activity activity){
         ToWithdrawCashBalanceDialog dialog = new ToWithdrawCashBalanceDialog(activity);
         dialog.show();
     }
@@ -140,7 +140,7 @@ public class ToWithdrawCashBalanceDialog extends BaseDialog implements View.OnCl
 
         }else if (viewId == R.id.tv_go_wallet){
             // Opens the wallet page through WithdrawManager first, then closes this dialog.
-            WithdrawManager.getInstance().openWithdrawPage(getActivity(), WithdrawManager.WALLET_PAGE);
+            WithdrawManager.getInstance().openWithdrawPage(getActivity(), WithdrawManager.WALLET_PAGE, null);
             dismiss();
         }
     }

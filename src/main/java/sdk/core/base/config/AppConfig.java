@@ -13,6 +13,14 @@ public final class AppConfig {
     public static String appId;
     public static String appSecret;
 
+    /** The system property naming the WeChat OAuth API host (sns/oauth2/access_token, sns/userinfo). */
+    public static final String KEY_WX_API_URL = "board.wx.api.url";
+
+    public static String getWxApiUrl() {
+        String url = System.getProperty(KEY_WX_API_URL, "https://api.weixin.qq.com/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
     /** The user type the backend gave at sign-in, 0 before sign-in. */
     public static int getUserType() {
         LoginInfo info = AppContext.getInstance().getLoginInfo();

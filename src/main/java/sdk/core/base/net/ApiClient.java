@@ -198,6 +198,11 @@ public final class ApiClient {
         enqueue("api/getWithdrawInfo", params("openId", openId), callback);
     }
 
+    /** Applies to withdraw one of the options of fetchWithdrawInfo; the answer is the application. */
+    public static void applyWithdraw(String optionId, ResultCallback<? super String> callback) {
+        enqueue("api/applyWithdraw", params("optionId", optionId), callback);
+    }
+
     public static void fetchRecords(String userId, String token, int page, ResultCallback<? super String> callback) {
         enqueue("api/getWithdrawRecords", params("uid", userId, "token", token, "page", page), callback);
     }

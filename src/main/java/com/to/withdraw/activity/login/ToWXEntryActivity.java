@@ -47,7 +47,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, false);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, false);
         wxApi.handleIntent(getIntent(), this);
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "ToWXEntryActivity onCreate"});
     }
@@ -130,16 +130,16 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
 
     public final void getAccessToken(String code) {
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "getAccessToken code = " + code});
-        StringBuilder url = new StringBuilder("https://api.weixin.qq.com/sns/oauth2/access_token")
+        StringBuilder url = new StringBuilder(AppConfig.getWxApiUrl() + "sns/oauth2/access_token")
                 .append("?appid=")
-                .append(AppConfig.appId)
+                .append(AppConfig.wxAppId)
                 .append("&secret=")
-                .append(AppConfig.appSecret)
+                .append(AppConfig.wxAppKey)
                 .append("&code=")
                 .append(code)
                 .append("&grant_type=authorization_code");
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager",
-                "tokenUrl = " + url.toString().replace("&secret=" + AppConfig.appSecret, "&secret=***")});
+                "tokenUrl = " + url.toString().replace("&secret=" + AppConfig.wxAppKey, "&secret=***")});
 
         HttpClient.get(url.toString(), new HttpCallback<String>() {
             @Override
@@ -179,7 +179,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
 
     public final void getUserInfo(String accessToken, String openId) {
         Logger.log("ToSdk", new Object[]{"ToWithdrawManager", "getUserInfo accessToken = ***", "openId = " + openId});
-        StringBuilder url = new StringBuilder("https://api.weixin.qq.com/sns/userinfo")
+        StringBuilder url = new StringBuilder(AppConfig.getWxApiUrl() + "sns/userinfo")
                 .append("?access_token=")
                 .append(accessToken)
                 .append("&openid=")
