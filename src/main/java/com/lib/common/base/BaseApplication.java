@@ -2,6 +2,16 @@ package com.lib.common.base;
 
 import android.app.Application;
 
+import com.to.tosdk.helper.SplashAdHelper;
+
+import app.support.HeartBeat;
+import app.support.SpeedDetector;
+import font.scale.FontScaleHelper;
+import sdk.core.app.statement.AppStatementHelper;
+import sdk.core.base.net.ApiClient;
+import tp.ican.board.BuildConfig;
+import uc250.ads.tracking.SensorsTracker;
+
 /**
  * The app's Application (named in the manifest).
  */
@@ -17,5 +27,39 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The text size the user chose last time.
+        FontScaleHelper.setFontScale(this, FontScaleHelper.getFontScale());
+        // The statement pages of the backend, until its config names others.
+        AppStatementHelper.init(this, ApiClient.getBaseUrl() + "pages/user_agreement",
+                ApiClient.getBaseUrl() + "pages/privacy", new AppStatementHelper.StatementCallback() {
+                    @Override
+                    public void onShown() {
+                    }
+
+                    @Override
+                    public void onAgreed(boolean isSuccess) {
+                        onStatementAgreed();
+                    }
+
+                    @Override
+                    public void onDisagreed() {
+                    }
+
+                    @Override
+                    public void onDismissed() {
+                    }
+                });
+    }
+
+    /**
+     * What the app statement guards (ads, analytics, device data): runs once it is agreed, at once
+     * when it was agreed before.
+     */
+    private void onStatementAgreed() {
+        SplashAdHelper.registerActivityCallbacks(this);
+        // Before the heartbeat, whose events the tracker drops until it is started.
+        SensorsTracker.getInstance().init(this, BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE, BuildConfig.DEBUG);
+        HeartBeat.getInstance().startHeartBeat();
+        SpeedDetector.getInstance().startDetection();
     }
 }
