@@ -29,8 +29,8 @@ import java.util.Locale;
 
 import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
-import sdk.core.base.net.BaseResult;
-import sdk.core.base.net.CosCredentialInfo;
+import app.sdk.common.net.ApiResponse;
+import app.sdk.common.net.CredentialResponse;
 import sdk.core.base.util.Logger;
 import sdk.core.base.util.RandomUtil;
 
@@ -162,7 +162,7 @@ public class CosUploadHelper {
 
         @Override
         public QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
-            BaseResult baseResult = ApiClient.fetchCosCredentials();
+            ApiResponse baseResult = ApiClient.getCredentialResponse();
 
             if (baseResult == null || !baseResult.isSuccess()) {
                 return null;
@@ -172,14 +172,14 @@ public class CosUploadHelper {
                 return null;
             }
 
-            CosCredentialInfo splashInfo = CosCredentialInfo.parse(baseResult.data);
+            CredentialResponse splashInfo = CredentialResponse.parse(baseResult.data);
             if (splashInfo == null || splashInfo.getCredentials() == null) {
                 return null;
             }
 
             String secretId = splashInfo.getCredentials().getSecretId();
             String secretKey = splashInfo.getCredentials().getSecretKey();
-            String token = splashInfo.getCredentials().getSessionToken();
+            String token = splashInfo.getCredentials().getToken();
             long expiredTime = splashInfo.getExpiredTime();
             long startTime = splashInfo.getStartTime();
 
