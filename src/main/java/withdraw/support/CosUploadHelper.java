@@ -32,7 +32,7 @@ import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
 import app.sdk.common.net.CredentialResponse;
 import sdk.core.base.util.Logger;
-import sdk.core.base.util.RandomUtil;
+import uc250.ud6fc.uada4.interstitial.upload.ImageFileUtils;
 
 /**
  * Uploads files to COS in the ap-guangzhou region using short-lived credentials fetched from the
@@ -205,6 +205,6 @@ public class CosUploadHelper {
                 + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + File.separator
                 + MachineUtils.getDeviceId(context) + File.separator
                 + System.currentTimeMillis()
-                + RandomUtil.randomString(8);
+                + ImageFileUtils.randomString(8);
     }
 }
