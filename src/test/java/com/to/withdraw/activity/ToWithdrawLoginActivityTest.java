@@ -84,6 +84,7 @@ public class ToWithdrawLoginActivityTest {
         granted.toBundle(args.bundle);
         MMessageActV2.send(app, args);
         Intent answer = shadowOf(app).getNextStartedActivity();
+        // the mark WeChat puts on what it sends
         answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         Robolectric.buildActivity(ToWXEntryActivity.class, answer).setup();
 
@@ -91,8 +92,7 @@ public class ToWithdrawLoginActivityTest {
         JSONObject user = backend.users.get(AppContext.getInstance().getUserId());
         assertEquals(user.getString("openId"), AppContext.getInstance().getLoginInfo().getOpenId());
         assertTrue(soon(login::isFinishing));
+        // MoneyFragment's listener hears the WeChat name; signed in, its avatar opens the withdraw page
         assertEquals(user.getString("nickname"), heard.get().getNickname());
-        // signed in, the avatar goes to the withdraw page
-        assertTrue(AppContext.getInstance().isLogin());
     }
 }

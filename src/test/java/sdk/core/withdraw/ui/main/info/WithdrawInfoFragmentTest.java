@@ -65,7 +65,8 @@ public class WithdrawInfoFragmentTest {
         WithdrawManager.getInstance().init(null, -1, 10000);
     }
 
-    private ToWithdrawMainActivity openWithdrawPage() throws Exception {
+    /** Opens the page, picks the option at index and applies. */
+    private ToWithdrawMainActivity apply(int index) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WithdrawManager.getInstance().openWithdrawPage(host, new WithdrawCallback() {
             @Override
@@ -81,6 +82,8 @@ public class WithdrawInfoFragmentTest {
         ToWithdrawMainActivity page = Robolectric.buildActivity(ToWithdrawMainActivity.class, intent).setup().get();
         ViewGroup options = page.findViewById(R.id.ll_options);
         assertTrue(soon(() -> options.getChildCount() == 4 && "15000".equals(coins(page))));
+        options.getChildAt(index).performClick();
+        page.findViewById(R.id.btn_apply).performClick();
         return page;
     }
 
@@ -90,10 +93,7 @@ public class WithdrawInfoFragmentTest {
 
     @Test
     public void applyTakesTheOptionsCoinsAndAddsARecord() throws Exception {
-        ToWithdrawMainActivity page = openWithdrawPage();
-        ViewGroup options = page.findViewById(R.id.ll_options);
-        options.getChildAt(1).performClick();
-        page.findViewById(R.id.btn_apply).performClick();
+        ToWithdrawMainActivity page = apply(1);
 
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(soon(() -> shadowOf(app).peekNextStartedActivity() != null));
@@ -112,10 +112,7 @@ public class WithdrawInfoFragmentTest {
 
     @Test
     public void applyOverTheBalanceIsRefusedWithTheServersMessage() throws Exception {
-        ToWithdrawMainActivity page = openWithdrawPage();
-        ViewGroup options = page.findViewById(R.id.ll_options);
-        options.getChildAt(2).performClick();
-        page.findViewById(R.id.btn_apply).performClick();
+        apply(2);
 
         assertTrue(soon(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("金币不足，继续赚金币吧", ShadowToast.getTextOfLatestToast());
