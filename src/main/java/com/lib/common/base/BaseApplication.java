@@ -11,6 +11,7 @@ import sdk.core.app.statement.AppStatementHelper;
 import sdk.core.base.net.ApiClient;
 import tp.ican.board.BuildConfig;
 import uc250.ads.tracking.SensorsTracker;
+import withdraw.WithdrawManager;
 
 /**
  * The app's Application (named in the manifest).
@@ -61,5 +62,7 @@ public class BaseApplication extends Application {
         SensorsTracker.getInstance().init(this, BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE, BuildConfig.DEBUG);
         HeartBeat.getInstance().startHeartBeat();
         SpeedDetector.getInstance().startDetection();
+        // The withdraw module: default coin name and icon, 10000 coins a yuan.
+        WithdrawManager.getInstance().init(null, -1, 10000);
     }
 }
