@@ -3,6 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,6 +101,7 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/searchSuggest", this::searchSuggest);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -162,6 +164,23 @@ public final class StubBackend {
         user.remove("unionId");
         user.remove("loginToken");
         return user;
+    }
+
+    /** The words search suggestions are taken from. */
+    static final String[] SUGGESTION_WORDS = {"天气预报", "天气预报15天", "天津", "天安门", "养老金", "养老金上调",
+            "养生", "养生汤", "高铁票", "高血压", "高血压吃什么", "广场舞", "广场舞教学", "春节", "春节放假安排",
+            "医保", "医保报销", "太极拳", "太极拳入门", "菜价", "流感", "流感症状", "退休", "退休年龄"};
+
+    /** [word, [the suggestion words that start with it, at most 10]]; nothing for an empty word. */
+    private Object searchSuggest(JSONObject body) {
+        String word = body.optString("word");
+        JSONArray words = new JSONArray();
+        for (String suggestion : SUGGESTION_WORDS) {
+            if (!word.isEmpty() && suggestion.startsWith(word) && words.length() < 10) {
+                words.put(suggestion);
+            }
+        }
+        return new JSONArray().put(word).put(words);
     }
 
     private JSONObject userByToken(JSONObject body) {

@@ -5,17 +5,41 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the Baidu content SDK's feed loader (the content servers can't be had here). A page
- * is answered on the main thread with PAGE_SIZE items made from the channel id and the page
- * number: item n of channel c is the n-th of the channel, counted over all pages; when ads are
- * asked for, every fifth item is an ad. Without an app id, or for a page below 1, the load fails.
+ * is answered on the main thread with PAGE_SIZE items made from the channel's line in
+ * cpu_channels.txt and the page number: item n of a channel (counted over all pages) is about its
+ * topic n (cycling), which is also its hot word; when ads are asked for, every fifth item is an
+ * ad. Without an app id, for a channel not in the file or for a page below 1, the load fails.
  */
 public class NativeCPUManager {
     public static final int PAGE_SIZE = 10;
+    /** Channel id to its name followed by its topics. */
+    static final Map<Integer, String[]> CHANNELS = new HashMap<>();
+
+    static {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                NativeCPUManager.class.getResourceAsStream("cpu_channels.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                if (!line.startsWith("#")) {
+                    String[] words = line.split(" ");
+                    CHANNELS.put(Integer.parseInt(words[0]), Arrays.copyOfRange(words, 1, words.length));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public interface CPUAdListener {
         void onAdLoaded(List<IBasicCPUData> list);
@@ -65,13 +89,17 @@ public class NativeCPUManager {
                 listener.onAdError("page " + page + " is below 1", 2);
                 return;
             }
+            String[] channel = CHANNELS.get(channelId);
+            if (channel == null) {
+                listener.onAdError("unknown channel " + channelId, 3);
+                return;
+            }
             List<IBasicCPUData> items = new ArrayList<>();
             for (int i = 1; i <= PAGE_SIZE; i++) {
                 int n = (page - 1) * PAGE_SIZE + i;
                 boolean ad = withAds && i % 5 == 0;
-                items.add(new IBasicCPUData(ad ? "ad" : "news",
-                        (ad ? "推广 " : "资讯 ") + channelId + "-" + n,
-                        "热词 " + channelId + "-" + n));
+                String topic = channel[1 + (n - 1) % (channel.length - 1)];
+                items.add(new IBasicCPUData(ad ? "ad" : "news", (ad ? "推广｜" : channel[0] + "｜") + topic + " " + n, topic));
             }
             listener.onAdLoaded(items);
         });

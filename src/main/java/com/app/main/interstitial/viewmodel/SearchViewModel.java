@@ -18,7 +18,7 @@ import feed.news.CpuAdListenerAdapter;
 import feed.news.NewsFeedHelper;
 import sdk.core.base.util.Logger;
 import com.app.main.interstitial.api.SearchApi;
-import ucdcc.uada4.uc234.uc250_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * cachedHotWords is static, so it outlives a single ViewModel and is shared by every instance.
@@ -65,9 +65,9 @@ public class SearchViewModel extends AndroidViewModel {
      */
     public void fetchSuggestion(String keyword) {
         SearchApi.search(keyword)
-                .눼(ucdcc.uada4.ud494.uada4_2.뒈())
-                .궤(ucdcc.uada4.ub46c.ub23c.uada4_2.궤())
-                .궤(new uc250_2<List<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(List<Object> result) throws Exception {
                         SearchSuggestion searchSuggestion = SearchSuggestion.from(result);

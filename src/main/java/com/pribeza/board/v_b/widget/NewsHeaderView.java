@@ -23,12 +23,12 @@ import java.util.List;
 
 import tp.ican.board.R;
 
-import base.common.core.list.adapter.CommonAdapter;
+import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.OnItemClickListener;
 import app.common.util.recycler.adapter.ViewHolder;
 import core.base.common.util.DensityUtil;
 import app.analytics.event.AnalyticsEvent;
-import base.ui.core.display.news.channel.NewsChannelViewModel;
+import app.feature.module.news.channel.model.NewsChannelViewModel;
 
 /**
  * 新闻头部的分类。
@@ -50,7 +50,7 @@ public class NewsHeaderView extends FrameLayout {
     };
 
     public RecyclerView recyclerView;
-    public CommonAdapter<NewsChannel> adapter;
+    public BaseRecyclerAdapter<NewsChannel> adapter;
     public List<NewsChannel> channelList = new ArrayList<>();
     public NewsChannelViewModel viewModel;
 
@@ -88,7 +88,7 @@ public class NewsHeaderView extends FrameLayout {
         addView(recyclerView, params);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        adapter = new CommonAdapter<NewsChannel>(getContext(), R.layout.item_news_header, channelList) {
+        adapter = new BaseRecyclerAdapter<NewsChannel>(getContext(), R.layout.item_news_header, channelList) {
 
             @Override
             public void convert(ViewHolder viewHolder, NewsChannel item) {
@@ -109,7 +109,7 @@ public class NewsHeaderView extends FrameLayout {
                 // opens that channel's news page. The context must be an Activity for either start
                 // call.
                 if (item.id != -1) {
-                    viewModel.selectChannel(item);
+                    viewModel.recordChannel(item);
                     NewsActivity.start((Activity) getContext(), item);
                 } else {
                     NewsChannelActivity.start((Activity) getContext());

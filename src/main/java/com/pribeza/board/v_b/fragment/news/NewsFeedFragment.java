@@ -135,7 +135,7 @@ public class NewsFeedFragment extends BaseFragment implements FontSizeAware {
                     // load-more.
                     if (mFeedsView.isRefreshing()) {
                         mFeedsView.getFooterAdapter().setData(list);
-                        NewsFeedHelper.reportFeedsRefreshed(feedsScene);
+                        NewsFeedHelper.reportEvent87(feedsScene);
                     } else {
                         mFeedsView.getFooterAdapter().addData(list);
                     }
@@ -183,7 +183,7 @@ public class NewsFeedFragment extends BaseFragment implements FontSizeAware {
         mFeedsView.setFeedsScene(feedsScene);
         loadAd(pageNumber);
 
-        NewsFeedHelper.reportFeedsLoad(feedsScene);
+        NewsFeedHelper.reportEvent86(feedsScene);
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create("content_load");
         // channel comes from the arguments and is read here and in loadAd, so newInstance needs a
         // non-null channel.

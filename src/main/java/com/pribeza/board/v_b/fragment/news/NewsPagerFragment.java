@@ -83,9 +83,9 @@ public class NewsPagerFragment extends BaseFragment implements FontSizeAware {
             textView.setTypeface(null, i == 0 ? Typeface.BOLD : Typeface.NORMAL);
             textView.setTextColor(i == 0 ? 0xFF333333 : 0xFF969696);
         }
-        mTabLayout.궤(new TabLayout.ub920_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void 궤(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Bold dark text, the same as tab 0's initial style.
                 TextView textView = (TextView) tab.getCustomView();
                 textView.setTypeface(null, Typeface.BOLD);
@@ -93,7 +93,7 @@ public class NewsPagerFragment extends BaseFragment implements FontSizeAware {
             }
 
             @Override
-            public void 눼(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Normal grey text, the same as the other tabs' initial style.
                 TextView textView = (TextView) tab.getCustomView();
                 textView.setTypeface(null, Typeface.NORMAL);
@@ -101,7 +101,7 @@ public class NewsPagerFragment extends BaseFragment implements FontSizeAware {
             }
 
             @Override
-            public void 뒈(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
