@@ -17,10 +17,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the Baidu content SDK's feed loader (the content servers can't be had here). A page
- * is answered on the main thread with PAGE_SIZE items made from the channel's line in
- * cpu_channels.txt and the page number: item n of a channel (counted over all pages) is about its
- * topic n (cycling), which is also its hot word; when ads are asked for, every fifth item is an
- * ad. Without an app id, for a channel not in the file or for a page below 1, the load fails.
+ * is answered on the main thread with pageSize items (PAGE_SIZE unless set) made from the
+ * channel's line in cpu_channels.txt and the page number: item n of a channel (counted over all
+ * pages) is about its topic n (cycling), which is also its hot word; when ads are asked for,
+ * every fifth item is an ad. Without an app id, for a channel not in the file or for a page below 1, the load fails.
  */
 public class NativeCPUManager {
     public static final int PAGE_SIZE = 10;
@@ -61,6 +61,9 @@ public class NativeCPUManager {
     CPUAdRequest request;
     int timeoutMillis;
     boolean lpDarkMode;
+    CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
+    /** Items a page: PAGE_SIZE unless set. */
+    int pageSize = PAGE_SIZE;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
         this.appId = appId;
@@ -79,6 +82,14 @@ public class NativeCPUManager {
         lpDarkMode = dark;
     }
 
+    public void setLpFontSize(CpuLpFontSize size) {
+        lpFontSize = size;
+    }
+
+    public void setPageSize(int size) {
+        pageSize = size;
+    }
+
     public void loadAd(final int page, final int channelId, final boolean withAds) {
         main.post(() -> {
             if (TextUtils.isEmpty(appId)) {
@@ -95,8 +106,8 @@ public class NativeCPUManager {
                 return;
             }
             List<IBasicCPUData> items = new ArrayList<>();
-            for (int i = 1; i <= PAGE_SIZE; i++) {
-                int n = (page - 1) * PAGE_SIZE + i;
+            for (int i = 1; i <= pageSize; i++) {
+                int n = (page - 1) * pageSize + i;
                 boolean ad = withAds && i % 5 == 0;
                 String topic = channel[1 + (n - 1) % (channel.length - 1)];
                 items.add(new IBasicCPUData(ad ? "ad" : "news", (ad ? "推广｜" : channel[0] + "｜") + topic + " " + n, topic));
