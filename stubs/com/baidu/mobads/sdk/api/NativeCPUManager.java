@@ -100,19 +100,28 @@ public class NativeCPUManager {
                 listener.onAdError("page " + page + " is below 1", 2);
                 return;
             }
-            String[] channel = CHANNELS.get(channelId);
-            if (channel == null) {
+            List<IBasicCPUData> items = page(channelId, page, pageSize, withAds);
+            if (items == null) {
                 listener.onAdError("unknown channel " + channelId, 3);
                 return;
             }
-            List<IBasicCPUData> items = new ArrayList<>();
-            for (int i = 1; i <= pageSize; i++) {
-                int n = (page - 1) * pageSize + i;
-                boolean ad = withAds && i % 5 == 0;
-                String topic = channel[1 + (n - 1) % (channel.length - 1)];
-                items.add(new IBasicCPUData(ad ? "ad" : "news", (ad ? "推广｜" : channel[0] + "｜") + topic + " " + n, topic));
-            }
             listener.onAdLoaded(items);
         });
+    }
+
+    /** The items of a page of a channel, null for a channel not in the file. */
+    static List<IBasicCPUData> page(int channelId, int page, int pageSize, boolean withAds) {
+        String[] channel = CHANNELS.get(channelId);
+        if (channel == null) {
+            return null;
+        }
+        List<IBasicCPUData> items = new ArrayList<>();
+        for (int i = 1; i <= pageSize; i++) {
+            int n = (page - 1) * pageSize + i;
+            boolean ad = withAds && i % 5 == 0;
+            String topic = channel[1 + (n - 1) % (channel.length - 1)];
+            items.add(new IBasicCPUData(ad ? "ad" : "news", (ad ? "推广｜" : channel[0] + "｜") + topic + " " + n, topic));
+        }
+        return items;
     }
 }
