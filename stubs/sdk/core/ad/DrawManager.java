@@ -22,6 +22,8 @@ import core.sdk.ad.nativead.AdController;
 import core.sdk.ad.nativead.AdLoadListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
+import sdk.core.ad.callback.FeedAd;
+import sdk.core.ad.callback.FeedAdListener;
 import sdk.core.request.AdRequest;
 
 /**
@@ -221,6 +223,21 @@ public class DrawManager {
             @Override
             public void onFailed(DrawAward award, DrawResult result) {
                 l.onAdFailed(award);
+            }
+        });
+    }
+
+    /** Loads a feed ad. */
+    public void loadAd(Context context, DrawRequest request, final FeedAdListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new FeedAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed();
             }
         });
     }

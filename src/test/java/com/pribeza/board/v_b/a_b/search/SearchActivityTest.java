@@ -1,7 +1,7 @@
 package com.pribeza.board.v_b.a_b.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,6 +24,7 @@ import java.util.List;
 import app.common.core.event.EventBusUtil;
 import app.common.core.event.EventMessage;
 import backend.StubBackend;
+import backend.Wait;
 import tp.ican.board.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +47,9 @@ public class SearchActivityTest {
 
     /** Types text into the search box and waits for the suggestions the backend answers. */
     private List<String> type(String text) throws InterruptedException {
-        int before = activity.mLikeWordsAdapter.getItemCount();
         activity.mEtSearch.setText(text);
-        for (long end = System.nanoTime() + 10_000_000_000L; activity.mViewModel.getSuggestion().getValue() == null
-                || !text.equals(activity.mViewModel.getSuggestion().getValue().word); Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.nanoTime() > end) fail("no suggestions for " + text + " (had " + before + ")");
-        }
+        assertTrue("no suggestions for " + text, Wait.soon(() -> activity.mViewModel.getSuggestion().getValue() != null
+                && text.equals(activity.mViewModel.getSuggestion().getValue().word)));
         return activity.mViewModel.getSuggestion().getValue().suggestions;
     }
 
