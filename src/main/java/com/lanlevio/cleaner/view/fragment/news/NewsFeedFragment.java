@@ -2,7 +2,7 @@ package com.lanlevio.cleaner.view.fragment.news;
 
 import butterknife.BindView;
 
-import com.lanlevio.cleaner.view.widget.baidu.BaiduFeedsView;
+import com.pribeza.board.v_b.widget.baidu.BaiduFeedsView;
 import com.lib.common.base.BaseFragment;
 
 import tp.ican.board.R;

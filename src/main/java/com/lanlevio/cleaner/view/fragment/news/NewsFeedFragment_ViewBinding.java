@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lanlevio.cleaner.view.widget.baidu.BaiduFeedsView;
+import com.pribeza.board.v_b.widget.baidu.BaiduFeedsView;
 
 import tp.ican.board.R;
 
