@@ -15,6 +15,8 @@ import core.sdk.ad.exit.ExitAdListener;
 import core.sdk.ad.interstitial.InterstitialAdListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
+import sdk.core.ad.callback.FeedAd;
+import sdk.core.ad.callback.FeedAdListener;
 
 /**
  * Stand-in for the ad SDK's loader (the ad networks can't be had here). Every load is answered on
@@ -166,6 +168,21 @@ public class DrawManager {
             @Override
             public void onFailed(DrawAward award, DrawResult result) {
                 l.onAdFailed(award);
+            }
+        });
+    }
+
+    /** Loads a feed ad. */
+    public void loadAd(Context context, DrawRequest request, final FeedAdListener l) {
+        answer(request, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                l.onAdLoaded(new FeedAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed();
             }
         });
     }
