@@ -4,19 +4,27 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import adsdk.core.ad.callback.AdListener;
+import adsdk.core.ad.callback.AdView;
 import app.sdk.ad.base.InterstitialAd;
+import core.sdk.ad.interaction.AdShowListener;
+import core.sdk.ad.interaction.ShowableAd;
 import core.sdk.ad.exit.ExitAd;
 import core.sdk.ad.exit.ExitAdListener;
 import core.sdk.ad.interstitial.InterstitialAdListener;
+import core.sdk.ad.nativead.AdController;
+import core.sdk.ad.nativead.AdLoadListener;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
 import sdk.core.ad.callback.FeedAd;
 import sdk.core.ad.callback.FeedAdListener;
+import sdk.core.request.AdRequest;
 
 /**
  * Stand-in for the ad SDK's loader (the ad networks can't be had here). Every load is answered on
@@ -124,6 +132,32 @@ public class DrawManager {
         load(context, request, listener);
     }
 
+    /** An Answer from what to do with a served ad and with a failure. */
+    private static Answer answer(BiConsumer<DrawResult, Boolean> served, BiConsumer<DrawAward, DrawResult> failed) {
+        return new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                served.accept(result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                failed.accept(award, result);
+            }
+        };
+    }
+
+    /** Loads a native (feed) ad. */
+    public void loadNative(Context context, DrawRequest request, final AdLoadListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new AdController(result, l), result, cached),
+                (award, result) -> l.onAdError(award)));
+    }
+
+    /** Loads an interaction (pop-up) ad; without one the listener hears onAdShown with the outcome. */
+    public void loadInteraction(Context context, DrawRequest request, final AdShowListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new ShowableAd(result, l), result, cached), l::onAdShown));
+    }
+
     /** Loads an interstitial for a general ad listener. */
     public void load(Context context, DrawRequest request, final AdListener l) {
         answer(request, new Answer() {
@@ -163,6 +197,27 @@ public class DrawManager {
             @Override
             public void onServed(DrawResult result, boolean cached) {
                 l.onAdLoaded(new ExitAd(result, l), result, cached);
+            }
+
+            @Override
+            public void onFailed(DrawAward award, DrawResult result) {
+                l.onAdFailed(award);
+            }
+        });
+    }
+
+    /** Loads a banner: its view is the plain ad block of AdDialog in the request's size. */
+    public void loadAd(final Context context, AdRequest request, final AdListener l) {
+        DrawRequest drawRequest = new DrawRequest.DrawRequestBuilder().setSceneId(request.positionId)
+                .setSceneDesc(request.description).setSize(request.width, request.height).build();
+        answer(drawRequest, new Answer() {
+            @Override
+            public void onServed(DrawResult result, boolean cached) {
+                View view = AdDialog.view(context, result);
+                view.setOnClickListener(v -> l.onAdClicked());
+                l.onAdLoaded(new AdView() {
+                }, view);
+                l.onAdShown(view);
             }
 
             @Override
