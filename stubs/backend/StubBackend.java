@@ -404,6 +404,8 @@ public final class StubBackend {
             return new JSONObject().put("errcode", 40001).put("errmsg", "invalid credential");
         }
         return new JSONObject(account.toString()).put("province", "").put("city", "").put("country", "CN");
+    }
+
     /** Temporary keys for the object storage, valid for 30 minutes (times in seconds). */
     private Object getCosCredential(JSONObject body) throws JSONException, ApiError {
         signedIn(body);
