@@ -21,11 +21,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -155,6 +157,19 @@ public final class StubBackend {
         handlers.put("api/matting/getList", this::getMattingList);
         handlers.put("api/matting/delete", this::deleteMatting);
         handlers.put("api/matting/bodySegment", this::bodySegment);
+        handlers.put("api/lottery/status", this::lotteryStatus);
+        handlers.put("api/lottery/prizes", this::lotteryPrizes);
+        handlers.put("api/lottery/carousel", this::lotteryCarousel);
+        handlers.put("api/lottery/progress", this::lotteryProgress);
+        handlers.put("api/lottery/draw", this::lotteryDraw);
+        handlers.put("api/lottery/records", this::lotteryRecords);
+        handlers.put("api/lottery/checkInInfo", this::lotteryCheckInInfo);
+        handlers.put("api/lottery/checkIn", this::lotteryCheckIn);
+        handlers.put("api/getWithdrawConfig", this::getWithdrawConfig);
+        handlers.put("api/applyRedPacketWithdraw", this::applyRedPacketWithdraw);
+        handlers.put("api/redPacket", this::redPacket);
+        handlers.put("api/getCardList", this::getCardList);
+        handlers.put("api/signInCard", this::signInCard);
         for (int tab = 1; tab <= MATTING_TABS.length; tab++) {
             List<JSONObject> templates = new ArrayList<>();
             for (int i = 1; i <= MATTING_TEMPLATE_COUNTS[tab - 1]; i++) {
@@ -205,6 +220,8 @@ public final class StubBackend {
             user.put("coins", 0);
             user.put("signInDays", 0);
             user.put("userType", 1);
+            user.put("redPacketUrl", baseUrl + "api/redPacket?uid=" + user.getString("userId") + "&token="
+                    + user.getString("accessToken"));
             users.put(user.getString("userId"), user);
         }
         return user;
@@ -585,6 +602,225 @@ public final class StubBackend {
         return user;
     }
 
+    // ---- lottery: a turntable of six prizes, a 7-day check-in, fragments toward the big prize ----
+
+    /** The turntable's prizes: id, type (1 coins, 2 nothing, 3 fragments), amount, weight of its chance. */
+    private static final int[][] LOTTERY_PRIZES = {{101, 1, 100, 30}, {102, 3, 1, 30}, {103, 2, 0, 20},
+            {104, 1, 500, 5}, {105, 3, 5, 10}, {106, 1, 50, 5}};
+    private static final String[] LOTTERY_PRIZE_NAMES = {"金币", "碎片", "谢谢参与", "金币", "碎片", "金币"};
+    /** The fragments of the check-in days; the big prize takes LOTTERY_FRAGMENTS. */
+    private static final int[] CHECK_IN_FRAGMENTS = {1, 1, 2, 2, 3, 3, 5};
+    private static final int LOTTERY_FRAGMENTS = 100;
+    /** Free draws a day, and rounds a day of a video that gives two draws more. */
+    public int lotteryDraws = 3;
+    public int lotteryVideoRounds = 1;
+    /** Each user's state in each activity (uid/activityId): today's draws, fragments, check-ins. */
+    public final Map<String, JSONObject> lotteries = Collections.synchronizedMap(new HashMap<>());
+    /** The latest wins of all users, newest last. */
+    private final List<String> lotteryWins = Collections.synchronizedList(new ArrayList<>());
+    private final Random random = new Random();
+
+    /** The caller's state in the activity, today's draws cleared on a new day. */
+    private JSONObject lottery(JSONObject body) throws JSONException, ApiError {
+        String key = signedIn(body).getString("userId") + "/" + body.optInt("activityId");
+        JSONObject state = lotteries.computeIfAbsent(key, k -> new JSONObject());
+        String today = LocalDate.now().toString();
+        if (!today.equals(state.optString("day"))) {
+            state.put("day", today).put("used", 0).put("extra", 0).put("rounds", 0);
+        }
+        return state;
+    }
+
+    private int lotteryLeft(JSONObject state) {
+        return lotteryDraws - state.optInt("used") + state.optInt("extra");
+    }
+
+    /**
+     * leftTimes: draws in hand; usedTimes: free draws used; totalTimes: the free draws a day, 0 once
+     * nothing is left to draw today nor a video round to earn more.
+     */
+    private Object lotteryStatus(JSONObject body) throws JSONException, ApiError {
+        JSONObject state = lottery(body);
+        int left = lotteryLeft(state);
+        boolean over = left == 0 && state.optInt("rounds") >= lotteryVideoRounds;
+        return new JSONObject().put("totalTimes", over ? 0 : lotteryDraws).put("usedTimes", state.optInt("used"))
+                .put("leftTimes", left);
+    }
+
+    private static JSONObject prize(int index) throws JSONException {
+        int[] p = LOTTERY_PRIZES[index];
+        return new JSONObject().put("id", p[0]).put("type", p[1]).put("amount", p[2]).put("name", LOTTERY_PRIZE_NAMES[index]);
+    }
+
+    private Object lotteryPrizes(JSONObject body) throws JSONException {
+        JSONArray prizes = new JSONArray();
+        for (int i = 0; i < LOTTERY_PRIZES.length; i++) {
+            prizes.put(prize(i));
+        }
+        return new JSONObject().put("prizes", prizes);
+    }
+
+    private Object lotteryCarousel(JSONObject body) throws JSONException {
+        synchronized (lotteryWins) {
+            return new JSONObject().put("items", new JSONArray(lotteryWins.subList(Math.max(0, lotteryWins.size() - 10), lotteryWins.size())));
+        }
+    }
+
+    private Object lotteryProgress(JSONObject body) throws JSONException, ApiError {
+        return new JSONObject().put("current", lottery(body).optInt("fragments")).put("total", LOTTERY_FRAGMENTS);
+    }
+
+    /**
+     * Takes a draw (a free one first) and picks a prize by its weight: coins go to the user, fragments
+     * to the activity. doNotCredit (the draw after a video) takes a draw all the same.
+     */
+    private Object lotteryDraw(JSONObject body) throws JSONException, ApiError {
+        JSONObject state = lottery(body);
+        JSONObject user = signedIn(body);
+        synchronized (state) {
+            if (lotteryLeft(state) <= 0) {
+                throw new ApiError(100050, "今日抽奖次数已用完");
+            }
+            if (state.optInt("used") < lotteryDraws) {
+                state.put("used", state.optInt("used") + 1);
+            } else {
+                state.put("extra", state.optInt("extra") - 1);
+            }
+            int pick = random.nextInt(100);
+            int index = 0;
+            while (pick >= LOTTERY_PRIZES[index][3]) {
+                pick -= LOTTERY_PRIZES[index++][3];
+            }
+            int[] prize = LOTTERY_PRIZES[index];
+            if (prize[1] == 1) {
+                user.put("coins", user.optInt("coins") + prize[2]);
+            } else if (prize[1] == 3) {
+                state.put("fragments", state.optInt("fragments") + prize[2]);
+            }
+            if (prize[1] != 2) {
+                lotteryWins.add("用户" + user.getString("userId") + "抽中" + LOTTERY_PRIZE_NAMES[index] + "x" + prize[2]);
+            }
+            return new JSONObject().put("prizeConfigId", prize[0]);
+        }
+    }
+
+    /** Called once the video for more draws was watched: two draws more, while video rounds are left. */
+    private Object lotteryRecords(JSONObject body) throws JSONException, ApiError {
+        JSONObject state = lottery(body);
+        synchronized (state) {
+            if (lotteryLeft(state) == 0 && state.optInt("rounds") < lotteryVideoRounds) {
+                state.put("rounds", state.optInt("rounds") + 1).put("extra", state.optInt("extra") + 2);
+            }
+            return new JSONObject().put("rounds", state.optInt("rounds"));
+        }
+    }
+
+    private Object lotteryCheckInInfo(JSONObject body) throws JSONException, ApiError {
+        JSONObject state = lottery(body);
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < CHECK_IN_FRAGMENTS.length; i++) {
+            days.put(new JSONObject().put("checked", i < state.optInt("checkIns")).put("prizeId", 201 + i)
+                    .put("prize", new JSONObject().put("id", 201 + i).put("type", 3).put("name", "碎片").put("count", CHECK_IN_FRAGMENTS[i])));
+        }
+        return new JSONObject().put("days", days).put("checkedToday", LocalDate.now().toString().equals(state.optString("checkInDay")));
+    }
+
+    /** Checks in the next day, once a day; its fragments go to the activity. */
+    private Object lotteryCheckIn(JSONObject body) throws JSONException, ApiError {
+        JSONObject state = lottery(body);
+        synchronized (state) {
+            int day = state.optInt("checkIns");
+            if (LocalDate.now().toString().equals(state.optString("checkInDay"))) {
+                throw new ApiError(100051, "今天已经签到过了");
+            }
+            if (day >= CHECK_IN_FRAGMENTS.length || body.optInt("prizeId") != 201 + day) {
+                throw new ApiError(100052, "签到奖励不存在");
+            }
+            state.put("checkIns", day + 1).put("checkInDay", LocalDate.now().toString())
+                    .put("fragments", state.optInt("fragments") + CHECK_IN_FRAGMENTS[day]);
+            return new JSONObject().put("prizeId", 201 + day);
+        }
+    }
+
+    // ---- withdraw v2: red packets to WeChat and a 7-day check-in for phone-bill money (yuan) ----
+
+    /** The withdraw options by type: 4 the red packet list, 5 the phone bill's and 6 the red packet's goal. */
+    private static final String[][] WITHDRAW2_OPTIONS = {{"0.3", "1", "5", "10", "20", "50"}, {"50"}, {"100"}};
+    private static final double[] CARD_AMOUNTS = {0.1, 0.2, 0.3, 0.5, 0.5, 1, 2};
+
+    /** Each option with the caller's application status (0 none, 1 in review; payouts can't be made here). */
+    private Object getWithdrawConfig(JSONObject body) throws JSONException, ApiError {
+        JSONObject orders = signedIn(body).optJSONObject("redPacketOrders");
+        int type = body.optInt("type");
+        JSONArray list = new JSONArray();
+        for (String income : type >= 4 && type <= 6 ? WITHDRAW2_OPTIONS[type - 4] : new String[0]) {
+            String id = type + "_" + income;
+            list.put(new JSONObject().put("id", id).put("income", income).put("orderStatus", orders == null ? 0 : orders.optInt(id)));
+        }
+        return new JSONObject().put("configList", list);
+    }
+
+    private Object applyRedPacketWithdraw(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        String id = body.optString("configId");
+        if (!id.startsWith("4_") || !Arrays.asList(WITHDRAW2_OPTIONS[0]).contains(id.substring(2))) {
+            throw new ApiError(100012, "提现金额不存在");
+        }
+        synchronized (users) {
+            JSONObject orders = user.optJSONObject("redPacketOrders");
+            if (orders != null && orders.optInt(id) != 0) {
+                throw new ApiError(100014, "该金额已申请提现");
+            }
+            double balance = user.optDouble("redPacketBalance", 0) - Double.parseDouble(id.substring(2));
+            if (balance < 0) {
+                throw new ApiError(100011, "红包余额不足");
+            }
+            user.put("redPacketBalance", Math.round(balance * 100) / 100d)
+                    .put("redPacketOrders", (orders == null ? new JSONObject() : orders).put(id, 1));
+        }
+        return new JSONObject().put("configId", id).put("orderStatus", 1);
+    }
+
+    /** The red packet behind the user's redPacketUrl: 0.10 to 0.99 yuan to the red packet balance. */
+    private Object redPacket(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        double amount = (10 + random.nextInt(90)) / 100d;
+        synchronized (users) {
+            user.put("redPacketBalance", Math.round((user.optDouble("redPacketBalance", 0) + amount) * 100) / 100d);
+        }
+        return new JSONObject().put("rewardId", UUID.randomUUID().toString()).put("amount", String.valueOf(amount));
+    }
+
+    /** The 7 cards: 0 signed, 1 to sign today, 2 later. */
+    private Object getCardList(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        int signed = user.optInt("cardSignIns");
+        boolean today = LocalDate.now().toString().equals(user.optString("cardSignDay"));
+        JSONArray cards = new JSONArray();
+        for (int i = 0; i < CARD_AMOUNTS.length; i++) {
+            cards.put(new JSONObject().put("id", 301 + i).put("amount", CARD_AMOUNTS[i])
+                    .put("status", i < signed ? 0 : i == signed && !today ? 1 : 2));
+        }
+        return new JSONObject().put("cards", cards);
+    }
+
+    /** Signs the next card, once a day; its amount goes to the phone-bill balance. */
+    private Object signInCard(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        synchronized (users) {
+            int signed = user.optInt("cardSignIns");
+            if (LocalDate.now().toString().equals(user.optString("cardSignDay"))) {
+                throw new ApiError(100051, "今天已经签到过了");
+            }
+            if (signed >= CARD_AMOUNTS.length || body.optInt("cardId") != 301 + signed) {
+                throw new ApiError(100052, "签到卡不存在");
+            }
+            double balance = Math.round((user.optDouble("cardBalance", 0) + CARD_AMOUNTS[signed]) * 100) / 100d;
+            user.put("cardSignIns", signed + 1).put("cardSignDay", LocalDate.now().toString()).put("cardBalance", balance);
+            return new JSONObject().put("cardBalance", balance);
+        }
+    }
+
     // ---- weather ----
 
     /**
@@ -714,13 +950,7 @@ public final class StubBackend {
                 return;
             }
             if (path.startsWith("sns/")) {
-                Map<String, String> query = new HashMap<>();
-                String raw = exchange.getRequestURI().getRawQuery();
-                for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    query.put(pair.substring(0, Math.max(eq, 0)), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-                send(exchange, 200, "application/json", wechat(path, query).toString());
+                send(exchange, 200, "application/json", wechat(path, query(exchange)).toString());
                 return;
             }
             if (path.startsWith("cos/") || path.startsWith("matting/img/")) {
@@ -740,6 +970,10 @@ public final class StubBackend {
             }
             String text = read(exchange.getRequestBody());
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            // a GET of an address the server handed out carries its values in the query
+            for (Map.Entry<String, String> entry : query(exchange).entrySet()) {
+                body.put(entry.getKey(), entry.getValue());
+            }
             JSONObject answer = new JSONObject();
             try {
                 Object data = handler.handle(body);
@@ -751,6 +985,16 @@ public final class StubBackend {
         } catch (JSONException e) {
             send(exchange, 400, "text/plain", "bad request: " + e.getMessage());
         }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            query.put(pair.substring(0, Math.max(eq, 0)), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return query;
     }
 
     private static String read(InputStream in) throws IOException {

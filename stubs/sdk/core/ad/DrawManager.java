@@ -25,6 +25,8 @@ import core.service.ad.callback.LotteryDraw;
 import sdk.core.ad.callback.FeedAd;
 import sdk.core.ad.callback.FeedAdListener;
 import sdk.core.request.AdRequest;
+import sdk.core.ad.feed.NativeAd;
+import sdk.core.ad.feed.NativeAdListener;
 
 /**
  * Stand-in for the ad SDK's loader (the ad networks can't be had here). Every load is answered on
@@ -240,5 +242,11 @@ public class DrawManager {
                 l.onAdFailed();
             }
         });
+    }
+
+    /** Loads a native ad for the withdraw pages' listener. */
+    public void loadNativeAd(Context context, DrawRequest request, final NativeAdListener l) {
+        answer(request, answer((result, cached) -> l.onAdLoaded(new NativeAd(result, l), result, cached),
+                (award, result) -> l.onAdError(award)));
     }
 }

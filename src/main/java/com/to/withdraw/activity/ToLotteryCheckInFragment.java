@@ -26,7 +26,7 @@ import sdk.lib.common.net.CheckInInfo;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.net.ResultCallback;
 import novelkit.core.base.image.loader.ImageLoader;
-import sdk.lib.ui.dialog.PrizeDialog;
+import sdk.core.ui.dialog.PrizeDialog;
 import tracker.aop.view.click.ClickTracker;
 
 /**

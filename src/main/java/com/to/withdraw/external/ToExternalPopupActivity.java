@@ -23,7 +23,7 @@ import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.RequestParams;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.Logger;
-import sdk.core.base.util.ViewAnimHelper;
+import sdk.core.base.util.AnimUtil;
 import sdk.core.withdraw.trigger.TriggerSceneManager;
 import tracker.aop.view.click.ClickTracker;
 
@@ -71,7 +71,7 @@ public class ToExternalPopupActivity extends ToTranslucentActivity implements No
         receiveImage = findViewById(R.id.receive_iv);
         closeImage = findViewById(R.id.close_iv);
         contentText.setText(getString(R.string.to_external_popup_content, rewardValue));
-        ViewAnimHelper.startAnim(receiveImage);
+        AnimUtil.start(receiveImage);
         findViewById(R.id.root_lay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ import sdk.core.base.util.TitleBarHelper;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.withdraw.WithdrawInfoCallback;
 import withdraw.WithdrawManager;
-import sdk.core.withdraw.util.AmountUtil;
+import sdk.core.withdraw.format.MoneyFormatter;
 import tracker.aop.view.click.ClickTracker;
 
 /**
@@ -141,7 +141,7 @@ public class ToExternalRewardResultActivity extends BaseWithdrawActivity impleme
         rewardTipsText.setText(Html.fromHtml(getString(R.string.to_external_reward_result_tips, rewardValue + coinName)));
         int coinBalance = AppContext.getInstance().getCoinBalance();
         rmbText.setText(getString(R.string.to_external_reward_result_rmb, coinBalance + coinName,
-                AmountUtil.formatAmount(AppContext.getInstance().getCoinBalance(),
+                MoneyFormatter.formatRmb(AppContext.getInstance().getCoinBalance(),
                         10000)));
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import novelkit.core.base.image.loader.ImageLoader;
-import core.base.lottery.listener.TurnTableListener;
+import sdk.core.ui.turntable.TurnTableListener;
 
 public class TurnTableView extends FrameLayout {
 
@@ -203,7 +203,7 @@ public class TurnTableView extends FrameLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (rotateListener!=null) {
-                    rotateListener.onUpdate(animation);
+                    rotateListener.onRotateUpdate(animation);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class TurnTableView extends FrameLayout {
                 super.onAnimationEnd(animation);
                 if (rotateListener != null) {
                     // Reports the requested position, not an angle read back from the view.
-                    rotateListener.onSpinFinished(position, "");
+                    rotateListener.onRotateEnd(position, "");
                 }
             }
         });

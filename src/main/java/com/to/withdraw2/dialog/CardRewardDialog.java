@@ -30,7 +30,7 @@ import sdk.core.ad.DrawResult;
 import core.service.ad.callback.DrawCallback;
 import core.service.ad.callback.LotteryDraw;
 import sdk.core.base.AppContext;
-import sdk.core.common.util.AnimUtils;
+import sdk.core.base.util.AnimUtil;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.common.util.DisplayUtils;
 import novelkit.core.base.image.loader.ImageLoader;
@@ -138,7 +138,7 @@ public class CardRewardDialog extends BaseDialog implements View.OnClickListener
         wdAvailableText = findViewById(R.id.tv_wd_available);
         openImage = findViewById(R.id.iv_open);
         openImage.setOnClickListener(this);
-        AnimUtils.startAnimation(openImage);
+        AnimUtil.start(openImage);
         continueButton = findViewById(R.id.btn_continue_earn);
         continueButton.setOnClickListener(this);
 

@@ -241,6 +241,11 @@ public final class ApiClient {
         enqueue("api/signInCard", params("uid", userId, "amount", amount, "cardId", cardId, "type", type), callback);
     }
 
+    /** Applies to withdraw one red packet option of requestWithdrawConfigs (type 4). */
+    public static void applyRedPacketWithdraw(String configId, ResultCallback<? super String> callback) {
+        enqueue("api/applyRedPacketWithdraw", params("configId", configId), callback);
+    }
+
     /**
      * Reads a full URL that the server handed out (e.g. the red packet address) with a GET.
      */

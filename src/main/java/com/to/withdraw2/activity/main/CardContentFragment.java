@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tracker.aop.view.click.ClickTracker;
-import core.base.common.ContextHolder;
 import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
 import core.base.common.network.CardInfo;
@@ -29,9 +28,9 @@ import sdk.core.common.util.DisplayUtils;
 import sdk.core.base.util.ToastUtil;
 import app.common.util.recycler.adapter.BaseRecyclerAdapter;
 import app.common.util.recycler.adapter.ViewHolder;
-import core.base.ui.withdraw.fragment.BaseFragment;
+import sdk.withdraw.ui.page.main.BaseContentFragment;
 
-public class CardContentFragment extends BaseFragment implements View.OnClickListener {
+public class CardContentFragment extends BaseContentFragment implements View.OnClickListener {
     public List<CardInfo> cards = new ArrayList<>();
     public static final String dayNames[] = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
 
@@ -80,7 +79,7 @@ public class CardContentFragment extends BaseFragment implements View.OnClickLis
                         adapter.notifyItemChanged(position);
 
                         // 刷新用户信息
-                        LocalBroadcastManager.getInstance(ContextHolder.getContext()).sendBroadcast(new Intent("action_refresh_user_ino"));
+                        LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(new Intent("action_refresh_user_ino"));
 
                     }
 

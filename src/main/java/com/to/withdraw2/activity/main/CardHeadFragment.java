@@ -11,25 +11,25 @@ import com.to.tosdk.R$drawable;
 
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.net.ResultCallback;
-import core.base.common.network.WithdrawConfigResponse;
+import sdk.withdraw.common.network.WithdrawConfigResponse;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.AppContext;
-import core.base.ui.withdraw.fragment.BaseHeaderFragment;
+import sdk.withdraw.ui.page.main.BaseHeadFragment;
 
 /**
  * 话费
  */
-public class CardHeadFragment extends BaseHeaderFragment {
+public class CardHeadFragment extends BaseHeadFragment {
 
     @Override
     public void onClick(View v) {
 
         // Taps do nothing until loadData has stored a config.
-        if (config == null) return;
+        if (withdrawConfig == null) return;
 
         double currentBalance = AppContext.getInstance().getBalance();// 当前金额
-        double needAmount = ClickUtil.parseAmount(config.getIncome());// 所需金额
+        double needAmount = ClickUtil.parseAmount(withdrawConfig.getIncome());// 所需金额
         // Only the shortfall case gives feedback. A sufficient balance does nothing here.
         if (currentBalance < needAmount) {
             ToastUtil.show("话费余额不足");
@@ -37,9 +37,9 @@ public class CardHeadFragment extends BaseHeaderFragment {
     }
 
     @Override
-    public void refreshBalance() {
+    public void updateBalance() {
         double currentBalance = AppContext.getInstance().getBalance();// 当前余额
-        balanceText.setText(getString(R.string.to_wd_x_rmb, String.valueOf(currentBalance)));
+        balanceView.setText(getString(R.string.to_wd_x_rmb, String.valueOf(currentBalance)));
 
         // Progress is balance over 100. Example: 35 gives 0.35.
         progressView.setCurrentPercent((float) (currentBalance / 100d));
@@ -50,10 +50,10 @@ public class CardHeadFragment extends BaseHeaderFragment {
         super.onViewCreated(view, savedInstanceState);
 
         bannerView.setImageResource(R$drawable.to_img_wd2_money_banner_phonecard);
-        fakeSuccessText.setText(getString(R.string.to_wd2_fake_success, 535));
-        titleText.setText(R.string.to_wd2_card_title);
-        cardLabel.setText(R.string.to_wd2_card);
-        getCardButton.setText(R.string.to_wd2_get_card);
+        fakeSuccessView.setText(getString(R.string.to_wd2_fake_success, 535));
+        titleView.setText(R.string.to_wd2_card_title);
+        typeView.setText(R.string.to_wd2_card);
+        exchangeButton.setText(R.string.to_wd2_get_card);
 
 
     }
@@ -72,18 +72,18 @@ public class CardHeadFragment extends BaseHeaderFragment {
                         WithdrawConfigResponse wcr = WithdrawConfigResponse.parse(json);
                         // With no config the text falls back to 100, but config stays null, so
                         // onClick keeps ignoring taps.
-                        if (wcr == null || wcr.configs == null || wcr.configs.isEmpty()) {
+                        if (wcr == null || wcr.configList == null || wcr.configList.isEmpty()) {
                             String income = getString(R.string.to_wd_x_rmb, "100");
-                            incomeTop.setText(income);
-                            incomeBottom.setText(income);
+                            incomeView.setText(income);
+                            incomeTipView.setText(income);
                             return;
                         }
 
                         // Only the first config is used; any others are ignored.
-                        config = wcr.configs.get(0);
-                        String income = getString(R.string.to_wd_x_rmb, config.getIncome());
-                        incomeTop.setText(income);
-                        incomeBottom.setText(income);
+                        withdrawConfig = wcr.configList.get(0);
+                        String income = getString(R.string.to_wd_x_rmb, withdrawConfig.getIncome());
+                        incomeView.setText(income);
+                        incomeTipView.setText(income);
                     }
 
                     @Override
