@@ -17,18 +17,6 @@ import com.to.base.network2.LotteryPrizeConfigBean;
  */
 public class PrizeDialog extends DialogFragment {
 
-    public static void show(FragmentManager manager, LotteryPrizeConfigBean prize) {
-        // 页面已关闭时不再弹出
-        if (manager == null || manager.isStateSaved()) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("prize", JsonUtils.toJson(prize));
-        PrizeDialog dialog = new PrizeDialog();
-        dialog.setArguments(args);
-        dialog.show(manager, "prize_dialog");
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -40,5 +28,17 @@ public class PrizeDialog extends DialogFragment {
                 .setMessage(empty ? prize.getName() : prize.getName() + " x" + Math.max(prize.getAmount(), prize.getCount()))
                 .setPositiveButton("知道了", null)
                 .create();
+    }
+
+    public static void show(FragmentManager manager, LotteryPrizeConfigBean prize) {
+        // 页面已关闭时不再弹出
+        if (manager == null || manager.isStateSaved()) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("prize", JsonUtils.toJson(prize));
+        PrizeDialog dialog = new PrizeDialog();
+        dialog.setArguments(args);
+        dialog.show(manager, "prize_dialog");
     }
 }

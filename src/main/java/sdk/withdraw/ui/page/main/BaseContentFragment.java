@@ -27,16 +27,17 @@ public abstract class BaseContentFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.to_fragment_withdraw2_content, container, false);
+        View view = inflater.inflate(R.layout.to_fragment_withdraw2_content, container, false);
+        titleView = view.findViewById(R.id.tv_title);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        footerView = view.findViewById(R.id.tv_footer);
+        checkInButton = view.findViewById(R.id.btn_check_in);
+        return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = view.findViewById(R.id.tv_title);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        footerView = view.findViewById(R.id.tv_footer);
-        checkInButton = view.findViewById(R.id.btn_check_in);
         initViews();
         loadData();
     }

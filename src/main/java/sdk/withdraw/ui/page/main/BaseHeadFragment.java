@@ -1,9 +1,7 @@
 package sdk.withdraw.ui.page.main;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,10 +30,8 @@ public abstract class BaseHeadFragment extends Fragment implements View.OnClickL
     public TextView exchangeButton;
     public WithdrawConfigBean withdrawConfig;
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.to_fragment_withdraw2_head, container, false);
+    public BaseHeadFragment() {
+        super(R.layout.to_fragment_withdraw2_head);
     }
 
     @Override
