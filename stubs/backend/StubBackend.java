@@ -46,10 +46,10 @@ import sdk.core.base.net.ApiClient;
  * {@link #start()} runs it on 127.0.0.1 (a free port) and points ApiClient at it through the
  * system property ApiClient.KEY_BASE_URL. Each path has one handler method, registered in the
  * constructor. It also stands in for the download host of SpeedDetector's test picture (img/...),
- * set through SpeedDetector.KEY_DOWNLOAD_HOST, for WeChat's OAuth API (sns/...), set through
- * AppConfig.KEY_WX_API_URL: it hands out the authorization codes the WeChat app would get, and for
- * the object storage (Tencent COS) that the COS stand-in uploads to (cos/...), with its template
- * pictures (matting/img/...).
+ * set through SpeedDetector.KEY_DOWNLOAD_HOST, for the object storage (Tencent COS) that the COS
+ * stand-in uploads to (cos/...), with its template pictures (matting/img/...), and for WeChat's
+ * OAuth API (sns/...), set through AppConfig.KEY_WX_API_URL: it hands out the authorization codes
+ * the WeChat app would get.
  */
 public final class StubBackend {
 
@@ -91,6 +91,41 @@ public final class StubBackend {
     private final Map<String, JSONObject> wxCodes = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, JSONObject> wxTokens = Collections.synchronizedMap(new HashMap<>());
     private int lastWxAccount;
+    /**
+     * The gold configs (app.gold.api.GoldApi), one row each: id, type, gold per completion,
+     * completions (a day, or once for the newbie gold), and for the time gold its day limit.
+     */
+    public final int[][] goldConfigs = {
+            {1, 3, 1, 0, 3000},     // time gold: one a second while the coins tab is open
+            {2, 2, 50, 3, 0},       // search
+            {3, 4, 50, 3, 0},       // browse the news
+            {4, 5, 100, 1, 0},      // read novels for 3 minutes
+            {5, 6, 200, 5, 0},      // watch a rewarded video
+            {6, 11, 300, 1, 0},     // idiom richman mini-game
+            {7, 12, 300, 1, 0},     // eliminate mini-game
+            {8, 13, 300, 1, 0},     // farm mini-game
+            {9, 14, 1000, 1, 0},    // newbie gold, once per user
+    };
+    /** The time gold an unexchanged record can hold. */
+    public static final int GOLD_RECORD_CAP = 500;
+    /** The time gold's day limit or the record's cap is reached: the client may still exchange. */
+    public static final int CODE_GOLD_LIMIT = 1004011;
+    /** Each user's gold ledger, by user id. */
+    private final Map<String, Gold> golds = new HashMap<>();
+    private int lastGoldRecordId;
+
+    /** One user's gold: today's completions per config, the time gold earned today and its open record. */
+    private static final class Gold {
+        String day;
+        final int[] done;
+        int timeGoldToday;
+        int recordId;
+        int recordGold;
+
+        Gold(int configs) {
+            done = new int[configs];
+        }
+    }
     /** The matting template tabs it ships: titles and how many templates each holds. */
     private static final String[] MATTING_TABS = {"热门", "节日", "旅行", "证件照"};
     private static final int[] MATTING_TEMPLATE_COUNTS = {45, 23, 8, 0};
@@ -142,8 +177,6 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
-        handlers.put("api/weather/report", this::weatherReport);
-        handlers.put("api/weather/list", this::weatherList);
         handlers.put("api/addCoins", this::addCoins);
         handlers.put("api/getNewUserReward", this::getNewUserReward);
         handlers.put("api/checkIn", this::checkIn);
@@ -152,6 +185,13 @@ public final class StubBackend {
         handlers.put("api/applyWithdraw", this::applyWithdraw);
         handlers.put("api/queryWithdraw", this::queryWithdraw);
         handlers.put("api/getWithdrawRecords", this::getWithdrawRecords);
+        handlers.put("api/getAppGoldConfig", this::getAppGoldConfig);
+        handlers.put("api/getAppGoldConfigDetail", this::getAppGoldConfigDetail);
+        handlers.put("api/getCumulativeGoldRecord", this::getCumulativeGoldRecord);
+        handlers.put("api/addAppGold", this::addAppGold);
+        handlers.put("api/useGoldRecord", this::useGoldRecord);
+        handlers.put("api/weather/report", this::weatherReport);
+        handlers.put("api/weather/list", this::weatherList);
         handlers.put("api/getCosCredential", this::getCosCredential);
         handlers.put("api/matting/getTabs", this::getMattingTabs);
         handlers.put("api/matting/getList", this::getMattingList);
@@ -253,9 +293,10 @@ public final class StubBackend {
         return user;
     }
 
-    // ---- withdraw: the user's coins buy an option's cash, paid out to the bound WeChat account ----
+    // ---- withdraw: the user's coins buy an option's cash, paid out to the bound WeChat account.
+    // The handlers that change coins take turns with the gold ones. ----
 
-    private Object addCoins(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object addCoins(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
         int coins = body.optInt("coins");
         if (coins <= 0) {
@@ -266,7 +307,7 @@ public final class StubBackend {
     }
 
     /** The new user's cash reward: once a user, after WeChat is bound. */
-    private Object getNewUserReward(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object getNewUserReward(JSONObject body) throws JSONException, ApiError {
         JSONObject user = wxBound(body);
         if (user.optBoolean("newUserRewarded")) {
             throw new ApiError(100040, "已经领取过新人红包了");
@@ -277,7 +318,7 @@ public final class StubBackend {
     }
 
     /** One sign-in a day. */
-    private Object checkIn(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object checkIn(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
         String today = LocalDate.now().toString();
         if (today.equals(user.optString("checkInDay"))) {
@@ -327,7 +368,7 @@ public final class StubBackend {
      * Takes the option's coins and records the application. The payout to WeChat can't be made
      * here, so the application stays in payment (never paid).
      */
-    private Object applyWithdraw(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object applyWithdraw(JSONObject body) throws JSONException, ApiError {
         JSONObject user = wxBound(body);
         String[] option = null;
         for (String[] o : WITHDRAW_OPTIONS) {
@@ -338,12 +379,10 @@ public final class StubBackend {
         if (option == null) {
             throw new ApiError(100012, "提现金额不存在");
         }
-        synchronized (users) {
-            if (user.optInt("coins") < price(option)) {
-                throw new ApiError(100011, "金币不足，继续赚金币吧");
-            }
-            user.put("coins", user.optInt("coins") - price(option));
+        if (user.optInt("coins") < price(option)) {
+            throw new ApiError(100011, "金币不足，继续赚金币吧");
         }
+        user.put("coins", user.optInt("coins") - price(option));
         long now = System.currentTimeMillis();
         JSONObject record = new JSONObject().put("serialNum", "WD" + now + user.getString("userId"))
                 .put("amount", option[1]).put("status", "打款中").put("createTime", now).put("success", false);
@@ -421,6 +460,113 @@ public final class StubBackend {
             return new JSONObject().put("errcode", 40001).put("errmsg", "invalid credential");
         }
         return new JSONObject(account.toString()).put("province", "").put("city", "").put("country", "CN");
+    }
+
+    // ---- gold: the user's coins are the balance; time gold waits in a record until exchanged.
+    // The server serves requests in parallel, so the gold handlers take turns. ----
+
+    private synchronized Object getAppGoldConfig(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray configs = new JSONArray();
+        for (int i = 0; i < goldConfigs.length; i++) {
+            configs.put(goldConfig(gold, i));
+        }
+        return configs;
+    }
+
+    private synchronized Object getAppGoldConfigDetail(JSONObject body) throws JSONException, ApiError {
+        return goldConfig(gold(signedIn(body)), goldConfigIndex(body));
+    }
+
+    /** The time gold's unexchanged record, if any. */
+    private synchronized Object getCumulativeGoldRecord(JSONObject body) throws JSONException, ApiError {
+        Gold gold = gold(signedIn(body));
+        JSONArray records = new JSONArray();
+        if (gold.recordId != 0 && goldConfigs[goldConfigIndex(body)][4] > 0) {
+            records.put(goldRecord(gold.recordId, gold.recordGold));
+        }
+        return records;
+    }
+
+    /**
+     * notAddJustReport 1: adds the time gold to the open record, within the day limit and the
+     * record's cap (what doesn't fit is dropped). Otherwise: pays a completion of a task while
+     * today's (the newbie gold: the user's only) completion is left.
+     */
+    private synchronized Object addAppGold(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        int index = goldConfigIndex(body);
+        int[] config = goldConfigs[index];
+        if (body.optInt("notAddJustReport") == 1) {
+            int added = Math.min(body.optInt("awardValue"),
+                    Math.min(config[4] - gold.timeGoldToday, GOLD_RECORD_CAP - gold.recordGold));
+            if (added <= 0) {
+                throw new ApiError(CODE_GOLD_LIMIT, "今日金币已达上限");
+            }
+            if (gold.recordId == 0) {
+                gold.recordId = ++lastGoldRecordId;
+            }
+            gold.recordGold += added;
+            gold.timeGoldToday += added;
+            return goldRecord(gold.recordId, gold.recordGold);
+        }
+        if (config[3] - gold.done[index] <= 0) {
+            throw new ApiError(1004012, "今日次数已用完");
+        }
+        gold.done[index]++;
+        user.put("coins", user.optInt("coins") + config[2]);
+        return goldRecord(++lastGoldRecordId, config[2]);
+    }
+
+    /** Moves the open record's gold to the balance. */
+    private synchronized Object useGoldRecord(JSONObject body) throws JSONException, ApiError {
+        JSONObject user = signedIn(body);
+        Gold gold = gold(user);
+        if (gold.recordId == 0 || body.optInt("recordId") != gold.recordId) {
+            throw new ApiError(1004013, "金币记录不存在");
+        }
+        JSONObject record = goldRecord(gold.recordId, gold.recordGold);
+        user.put("coins", user.optInt("coins") + gold.recordGold);
+        gold.recordId = 0;
+        gold.recordGold = 0;
+        return record;
+    }
+
+    /** The user's ledger, with today's counts started afresh on a new day (the newbie gold's stays). */
+    private Gold gold(JSONObject user) {
+        String day = LocalDate.now().toString();
+        Gold gold = golds.computeIfAbsent(user.optString("userId"), id -> new Gold(goldConfigs.length));
+        if (!day.equals(gold.day)) {
+            for (int i = 0; i < goldConfigs.length; i++) {
+                if (goldConfigs[i][1] != 14) {
+                    gold.done[i] = 0;
+                }
+            }
+            gold.day = day;
+            gold.timeGoldToday = 0;
+        }
+        return gold;
+    }
+
+    private int goldConfigIndex(JSONObject body) throws ApiError {
+        for (int i = 0; i < goldConfigs.length; i++) {
+            if (goldConfigs[i][0] == body.optInt("configId")) {
+                return i;
+            }
+        }
+        throw new ApiError(1004010, "金币配置不存在");
+    }
+
+    private JSONObject goldConfig(Gold gold, int index) throws JSONException {
+        int[] config = goldConfigs[index];
+        return new JSONObject().put("id", config[0]).put("type", config[1]).put("goldGranularityValue", config[2])
+                .put("timeGranularityRestCount", config[3] - gold.done[index])
+                .put("goldDayLimitValue", config[4]).put("goldDayLimitValueRest", Math.max(0, config[4] - gold.timeGoldToday));
+    }
+
+    private static JSONObject goldRecord(int id, int goldValue) throws JSONException {
+        return new JSONObject().put("id", id).put("goldValue", goldValue);
     }
 
     /** Temporary keys for the object storage, valid for 30 minutes (times in seconds). */
@@ -674,45 +820,41 @@ public final class StubBackend {
      * Takes a draw (a free one first) and picks a prize by its weight: coins go to the user, fragments
      * to the activity. doNotCredit (the draw after a video) takes a draw all the same.
      */
-    private Object lotteryDraw(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object lotteryDraw(JSONObject body) throws JSONException, ApiError {
         JSONObject state = lottery(body);
         JSONObject user = signedIn(body);
-        synchronized (state) {
-            if (lotteryLeft(state) <= 0) {
-                throw new ApiError(100050, "今日抽奖次数已用完");
-            }
-            if (state.optInt("used") < lotteryDraws) {
-                state.put("used", state.optInt("used") + 1);
-            } else {
-                state.put("extra", state.optInt("extra") - 1);
-            }
-            int pick = random.nextInt(100);
-            int index = 0;
-            while (pick >= LOTTERY_PRIZES[index][3]) {
-                pick -= LOTTERY_PRIZES[index++][3];
-            }
-            int[] prize = LOTTERY_PRIZES[index];
-            if (prize[1] == 1) {
-                user.put("coins", user.optInt("coins") + prize[2]);
-            } else if (prize[1] == 3) {
-                state.put("fragments", state.optInt("fragments") + prize[2]);
-            }
-            if (prize[1] != 2) {
-                lotteryWins.add("用户" + user.getString("userId") + "抽中" + LOTTERY_PRIZE_NAMES[index] + "x" + prize[2]);
-            }
-            return new JSONObject().put("prizeConfigId", prize[0]);
+        if (lotteryLeft(state) <= 0) {
+            throw new ApiError(100050, "今日抽奖次数已用完");
         }
+        if (state.optInt("used") < lotteryDraws) {
+            state.put("used", state.optInt("used") + 1);
+        } else {
+            state.put("extra", state.optInt("extra") - 1);
+        }
+        int pick = random.nextInt(100);
+        int index = 0;
+        while (pick >= LOTTERY_PRIZES[index][3]) {
+            pick -= LOTTERY_PRIZES[index++][3];
+        }
+        int[] prize = LOTTERY_PRIZES[index];
+        if (prize[1] == 1) {
+            user.put("coins", user.optInt("coins") + prize[2]);
+        } else if (prize[1] == 3) {
+            state.put("fragments", state.optInt("fragments") + prize[2]);
+        }
+        if (prize[1] != 2) {
+            lotteryWins.add("用户" + user.getString("userId") + "抽中" + LOTTERY_PRIZE_NAMES[index] + "x" + prize[2]);
+        }
+        return new JSONObject().put("prizeConfigId", prize[0]);
     }
 
     /** Called once the video for more draws was watched: two draws more, while video rounds are left. */
-    private Object lotteryRecords(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object lotteryRecords(JSONObject body) throws JSONException, ApiError {
         JSONObject state = lottery(body);
-        synchronized (state) {
-            if (lotteryLeft(state) == 0 && state.optInt("rounds") < lotteryVideoRounds) {
-                state.put("rounds", state.optInt("rounds") + 1).put("extra", state.optInt("extra") + 2);
-            }
-            return new JSONObject().put("rounds", state.optInt("rounds"));
+        if (lotteryLeft(state) == 0 && state.optInt("rounds") < lotteryVideoRounds) {
+            state.put("rounds", state.optInt("rounds") + 1).put("extra", state.optInt("extra") + 2);
         }
+        return new JSONObject().put("rounds", state.optInt("rounds"));
     }
 
     private Object lotteryCheckInInfo(JSONObject body) throws JSONException, ApiError {
@@ -726,20 +868,18 @@ public final class StubBackend {
     }
 
     /** Checks in the next day, once a day; its fragments go to the activity. */
-    private Object lotteryCheckIn(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object lotteryCheckIn(JSONObject body) throws JSONException, ApiError {
         JSONObject state = lottery(body);
-        synchronized (state) {
-            int day = state.optInt("checkIns");
-            if (LocalDate.now().toString().equals(state.optString("checkInDay"))) {
-                throw new ApiError(100051, "今天已经签到过了");
-            }
-            if (day >= CHECK_IN_FRAGMENTS.length || body.optInt("prizeId") != 201 + day) {
-                throw new ApiError(100052, "签到奖励不存在");
-            }
-            state.put("checkIns", day + 1).put("checkInDay", LocalDate.now().toString())
-                    .put("fragments", state.optInt("fragments") + CHECK_IN_FRAGMENTS[day]);
-            return new JSONObject().put("prizeId", 201 + day);
+        int day = state.optInt("checkIns");
+        if (LocalDate.now().toString().equals(state.optString("checkInDay"))) {
+            throw new ApiError(100051, "今天已经签到过了");
         }
+        if (day >= CHECK_IN_FRAGMENTS.length || body.optInt("prizeId") != 201 + day) {
+            throw new ApiError(100052, "签到奖励不存在");
+        }
+        state.put("checkIns", day + 1).put("checkInDay", LocalDate.now().toString())
+                .put("fragments", state.optInt("fragments") + CHECK_IN_FRAGMENTS[day]);
+        return new JSONObject().put("prizeId", 201 + day);
     }
 
     // ---- withdraw v2: red packets to WeChat and a 7-day check-in for phone-bill money (yuan) ----
@@ -760,34 +900,30 @@ public final class StubBackend {
         return new JSONObject().put("configList", list);
     }
 
-    private Object applyRedPacketWithdraw(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object applyRedPacketWithdraw(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
         String id = body.optString("configId");
         if (!id.startsWith("4_") || !Arrays.asList(WITHDRAW2_OPTIONS[0]).contains(id.substring(2))) {
             throw new ApiError(100012, "提现金额不存在");
         }
-        synchronized (users) {
-            JSONObject orders = user.optJSONObject("redPacketOrders");
-            if (orders != null && orders.optInt(id) != 0) {
-                throw new ApiError(100014, "该金额已申请提现");
-            }
-            double balance = user.optDouble("redPacketBalance", 0) - Double.parseDouble(id.substring(2));
-            if (balance < 0) {
-                throw new ApiError(100011, "红包余额不足");
-            }
-            user.put("redPacketBalance", Math.round(balance * 100) / 100d)
-                    .put("redPacketOrders", (orders == null ? new JSONObject() : orders).put(id, 1));
+        JSONObject orders = user.optJSONObject("redPacketOrders");
+        if (orders != null && orders.optInt(id) != 0) {
+            throw new ApiError(100014, "该金额已申请提现");
         }
+        double balance = user.optDouble("redPacketBalance", 0) - Double.parseDouble(id.substring(2));
+        if (balance < 0) {
+            throw new ApiError(100011, "红包余额不足");
+        }
+        user.put("redPacketBalance", Math.round(balance * 100) / 100d)
+                .put("redPacketOrders", (orders == null ? new JSONObject() : orders).put(id, 1));
         return new JSONObject().put("configId", id).put("orderStatus", 1);
     }
 
     /** The red packet behind the user's redPacketUrl: 0.10 to 0.99 yuan to the red packet balance. */
-    private Object redPacket(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object redPacket(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
         double amount = (10 + random.nextInt(90)) / 100d;
-        synchronized (users) {
-            user.put("redPacketBalance", Math.round((user.optDouble("redPacketBalance", 0) + amount) * 100) / 100d);
-        }
+        user.put("redPacketBalance", Math.round((user.optDouble("redPacketBalance", 0) + amount) * 100) / 100d);
         return new JSONObject().put("rewardId", UUID.randomUUID().toString()).put("amount", String.valueOf(amount));
     }
 
@@ -805,20 +941,18 @@ public final class StubBackend {
     }
 
     /** Signs the next card, once a day; its amount goes to the phone-bill balance. */
-    private Object signInCard(JSONObject body) throws JSONException, ApiError {
+    private synchronized Object signInCard(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
-        synchronized (users) {
-            int signed = user.optInt("cardSignIns");
-            if (LocalDate.now().toString().equals(user.optString("cardSignDay"))) {
-                throw new ApiError(100051, "今天已经签到过了");
-            }
-            if (signed >= CARD_AMOUNTS.length || body.optInt("cardId") != 301 + signed) {
-                throw new ApiError(100052, "签到卡不存在");
-            }
-            double balance = Math.round((user.optDouble("cardBalance", 0) + CARD_AMOUNTS[signed]) * 100) / 100d;
-            user.put("cardSignIns", signed + 1).put("cardSignDay", LocalDate.now().toString()).put("cardBalance", balance);
-            return new JSONObject().put("cardBalance", balance);
+        int signed = user.optInt("cardSignIns");
+        if (LocalDate.now().toString().equals(user.optString("cardSignDay"))) {
+            throw new ApiError(100051, "今天已经签到过了");
         }
+        if (signed >= CARD_AMOUNTS.length || body.optInt("cardId") != 301 + signed) {
+            throw new ApiError(100052, "签到卡不存在");
+        }
+        double balance = Math.round((user.optDouble("cardBalance", 0) + CARD_AMOUNTS[signed]) * 100) / 100d;
+        user.put("cardSignIns", signed + 1).put("cardSignDay", LocalDate.now().toString()).put("cardBalance", balance);
+        return new JSONObject().put("cardBalance", balance);
     }
 
     // ---- weather ----

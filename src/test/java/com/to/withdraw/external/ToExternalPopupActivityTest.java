@@ -1,11 +1,11 @@
 package com.to.withdraw.external;
 
+import static backend.Wait.soon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.to.tosdk.R;
+import com.to.withdraw.activity.ToSplashAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +23,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.RemoteConfig;
+import backend.StubBackend;
 import sdk.config.SdkConfig;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
 import sdk.core.base.util.ClickUtil;
+import sdk.core.session.SdkSession;
+import withdraw.WithdrawManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToExternalPopupActivityTest {
 
-    /** Stands for the app's launcher (SplashActivity, not in the build yet), which takes the reward. */
-    public static class Launcher extends Activity {
+    /** The app's launcher (SplashActivity, not in the build yet); a reward skips its splash and art. */
+    public static class Launcher extends ToSplashAdActivity {
+        @Override
+        public int getBackgroundResId() {
+            return 0;
+        }
+
+        @Override
+        public int getLogoResId() {
+            return 0;
+        }
+
+        @Override
+        public void onGoNext() {
+        }
+    }
+
+    private static void unlock(Application app) {
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void unlockShowsThePopupWhichHandsTheRewardToTheLauncher() {
+    public void unlockPopupLeadsThroughTheLauncherToTheRewardResult() throws Exception {
+        StubBackend backend = StubBackend.start();
         Application app = RuntimeEnvironment.getApplication();
+        ApiClient.requestLogin(null);
+        assertTrue(soon(() -> AppContext.getInstance().getLoginInfo() != null));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
@@ -44,34 +72,41 @@ public class ToExternalPopupActivityTest {
         shadowOf(app.getPackageManager()).removeResolveInfosForIntent(main, app.getPackageName());
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
 
-        // off while the remote config has not switched the external ads on
-        SdkConfig.apply("{}");
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
+        // nothing while the remote config has not switched the external ads on
+        Object served = RemoteConfig.serve("externalAd", false, () -> !SdkConfig.isExternalAdConfigEnabled());
+        unlock(app);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        SdkConfig.apply("{\"externalAd\": true}");
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
+        RemoteConfig.serve("externalAd", served, SdkConfig::isExternalAdConfigEnabled);
+        unlock(app);
         Intent popup = shadowOf(app).getNextStartedActivity();
         assertEquals(ToExternalPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(2, popup.getIntExtra("extra_trigger_scene", 0));
         int reward = popup.getIntExtra("extra_reward_value", 0);
-        assertTrue(reward > 0);
-
         ToExternalPopupActivity activity = Robolectric.buildActivity(ToExternalPopupActivity.class, popup).setup().get();
         assertEquals("恭喜获得" + reward + "金币", ((TextView) activity.findViewById(R.id.content_tv)).getText().toString());
         // one popup for a while: the next unlock shows none
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
+        unlock(app);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -ClickUtil.FAST_CLICK_INTERVAL);
         activity.findViewById(R.id.root_lay).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Launcher.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("extra_is_from_external_reward", false));
-        assertEquals(reward, next.getIntExtra("extra_reward_value", 0));
         assertTrue(activity.isFinishing());
+        Intent toLauncher = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Launcher.class.getName(), toLauncher.getComponent().getClassName());
+
+        WithdrawManager.getInstance().init(null, -1, 10000);
+        // the launcher skips its splash and opens the reward result, which credits the coins
+        Launcher splash = Robolectric.buildActivity(Launcher.class, toLauncher).setup().get();
+        Intent result = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertEquals(ToExternalRewardResultActivity.class.getName(), result.getComponent().getClassName());
+        int coins = backend.users.get(AppContext.getInstance().getUserId()).optInt("coins");
+        ToExternalRewardResultActivity page = Robolectric.buildActivity(ToExternalRewardResultActivity.class, result).setup().get();
+        assertTrue(soon(() -> backend.users.get(AppContext.getInstance().getUserId()).optInt("coins") == coins + reward));
+        assertEquals("成功领取" + reward + WithdrawManager.getCoinName(),
+                ((TextView) page.findViewById(R.id.reward_tips_tv)).getText().toString());
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -ClickUtil.FAST_CLICK_INTERVAL);
+        // the session's config fetch (WithdrawManager.init) lands before the next test
+        assertTrue(soon(() -> !(boolean) ReflectionHelpers.getField(SdkSession.getInstance(), "fetching")));
     }
 }
