@@ -177,6 +177,7 @@ public final class StubBackend {
         handlers.put("api/getUserInfo", this::getUserInfo);
         handlers.put("api/bindUser", this::bindUser);
         handlers.put("api/unbindUser", this::unbindUser);
+        handlers.put("api/searchSuggest", this::searchSuggest);
         handlers.put("api/addCoins", this::addCoins);
         handlers.put("api/getNewUserReward", this::getNewUserReward);
         handlers.put("api/checkIn", this::checkIn);
@@ -291,6 +292,23 @@ public final class StubBackend {
         user.remove("unionId");
         user.remove("loginToken");
         return user;
+    }
+
+    /** The words search suggestions are taken from. */
+    static final String[] SUGGESTION_WORDS = {"天气预报", "天气预报15天", "天津", "天安门", "养老金", "养老金上调",
+            "养生", "养生汤", "高铁票", "高血压", "高血压吃什么", "广场舞", "广场舞教学", "春节", "春节放假安排",
+            "医保", "医保报销", "太极拳", "太极拳入门", "菜价", "流感", "流感症状", "退休", "退休年龄"};
+
+    /** [word, [the suggestion words that start with it, at most 10]]; nothing for an empty word. */
+    private Object searchSuggest(JSONObject body) {
+        String word = body.optString("word");
+        JSONArray words = new JSONArray();
+        for (String suggestion : SUGGESTION_WORDS) {
+            if (!word.isEmpty() && suggestion.startsWith(word) && words.length() < 10) {
+                words.put(suggestion);
+            }
+        }
+        return new JSONArray().put(word).put(words);
     }
 
     // ---- withdraw: the user's coins buy an option's cash, paid out to the bound WeChat account.
