@@ -44,7 +44,7 @@ public class WithdrawDialog extends DialogFragment {
                 .create();
     }
 
-    public static void apply(String configId) {
+    private static void apply(String configId) {
         ApiClient.applyRedPacketWithdraw(configId, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data) {
