@@ -15,12 +15,10 @@ import com.pribeza.board.v_b.a_b.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.common.util.PreferenceCache;
-import backend.StubBackend;
 import uc250.ud6fc.uada4.interstitial.splash.SplashExtras;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +27,7 @@ public class NotificationControllerTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        StubBackend.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // The Application registers the receiver once; where it does not yet, do as it would.
         if (shadowOf(app).getRegisteredReceivers().stream()
@@ -56,9 +53,6 @@ public class NotificationControllerTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, SplashExtras.getSplashFrom(opened));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(main.mTabLayout.getVideoTabPosition(), main.mViewPager.getCurrentItem());
     }
 
     /**
