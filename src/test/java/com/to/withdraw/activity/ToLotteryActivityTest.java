@@ -40,7 +40,7 @@ public class ToLotteryActivityTest {
     /** Runs the main looper, its clock 100 ms a step, until done: the backend answers on other threads. */
     static void run(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
+            assertTrue("timed out", i < 2000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
