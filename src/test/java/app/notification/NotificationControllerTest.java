@@ -1,6 +1,7 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,11 +30,6 @@ public class NotificationControllerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The Application registers the receiver once; where it does not yet, do as it would.
-        if (shadowOf(app).getRegisteredReceivers().stream()
-                .noneMatch(w -> w.broadcastReceiver instanceof NotificationController.NotificationReceiver)) {
-            NotificationController.registerActionReceiver(app);
-        }
         ForegroundNotification.showNotification();
     }
 
@@ -44,7 +40,7 @@ public class NotificationControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The video button opens MainActivity on its tab. */
+    /** The video button opens MainActivity on its tab, through the receiver the Application registers. */
     @Test
     public void aButtonOpensMainActivityOnItsTab() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -53,6 +49,8 @@ public class NotificationControllerTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, SplashExtras.getSplashFrom(opened));
+        // the Application registers its receiver once: one tap, one page
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.to.tosdk.helper.SplashAdHelper;
 
+import app.notification.NotificationController;
 import app.support.HeartBeat;
 import app.support.SpeedDetector;
 import font.scale.FontScaleHelper;
@@ -28,6 +29,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The ongoing notification's buttons (its action is named after the package of instance).
+        NotificationController.registerActionReceiver(this);
         // The text size the user chose last time.
         FontScaleHelper.setFontScale(this, FontScaleHelper.getFontScale());
         // The statement pages of the backend, until its config names others.

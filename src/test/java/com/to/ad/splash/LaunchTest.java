@@ -10,16 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pribeza.board.v_b.a_b.MainActivity;
+import com.pribeza.board.v_b.a_b.SplashActivity;
 import com.to.tosdk.R;
 import com.to.tosdk.activity.InternalSplashAdActivity;
 import com.to.tosdk.helper.SplashAdHelper;
@@ -47,35 +49,6 @@ import sdk.core.session.SdkSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-
-    /**
-     * The app's launcher (SplashActivity) is not in the build yet: this has its art and records
-     * where the splash leads instead of opening the home screen.
-     */
-    public static class Launcher extends ToLauncherSplashAdActivity {
-        int goNext;
-        int timeouts;
-
-        @Override
-        public int getBackgroundResId() {
-            return tp.ican.board.R.drawable.img_startpage;
-        }
-
-        @Override
-        public int getLogoResId() {
-            return tp.ican.board.R.drawable.img_startup_logo;
-        }
-
-        @Override
-        public void onTimeout() {
-            timeouts++;
-        }
-
-        @Override
-        public void onGoNext() {
-            goNext++;
-        }
-    }
 
     private Context app;
 
@@ -111,9 +84,19 @@ public class LaunchTest {
         }
     }
 
-    private static ActivityController<Launcher> launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(Launcher.class, intent).setup();
+    /** Starts the manifest's launcher as the home screen's icon does. */
+    private ActivityController<SplashActivity> launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    }
+
+    /** The home screen the launcher opened: MainActivity, with the launch's source handed on. */
+    private static Intent opened(SplashActivity launcher) {
+        Intent main = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("key_splash_from", -1));
+        return main;
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
@@ -133,7 +116,7 @@ public class LaunchTest {
     /**
      * Waits for the statement dialog as a new user sees it, agrees and grants what is asked.
      */
-    private void agree(Launcher launcher) throws InterruptedException {
+    private void agree(SplashActivity launcher) throws InterruptedException {
         await(() -> dialog(launcher, "AppStatementDialog") != null);
         assertFalse(agreed());
         assertNull(shadowOf(launcher).getLastRequestedPermission());
@@ -141,6 +124,7 @@ public class LaunchTest {
         assertTrue(agreed());
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
         assertEquals(PermissionRequester.REQUEST_CODE, request.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(launcher).getNextStartedActivity().getAction());
         int[] granted = new int[request.requestedPermissions.length];
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
@@ -152,24 +136,23 @@ public class LaunchTest {
 
     @Test
     public void coldStartAsksConsentThenShowsTheSplashAdThenGoesOn() throws Exception {
-        Launcher launcher = launch().get();
+        SplashActivity launcher = launch().get();
         agree(launcher);
 
         await(() -> launcher.adShown);
         View container = launcher.findViewById(R.id.splash_container);
         assertTrue(adText((ViewGroup) container).contains("闪屏-冷启动(一屏)"));
-        assertEquals(0, launcher.goNext);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
 
         // The ad's five seconds are over: the first launch has no second screen, so the splash ends.
         idle(6000);
-        assertEquals(1, launcher.goNext);
-        assertEquals(0, launcher.timeouts);
+        opened(launcher);
         assertTrue(launcher.isFinishing());
     }
 
     @Test
     public void disagreeingKeepsTheGateUntilTheUserLeaves() throws Exception {
-        Launcher launcher = launch().get();
+        SplashActivity launcher = launch().get();
         await(() -> dialog(launcher, "AppStatementDialog") != null);
 
         tap(launcher, "AppStatementDialog", R.id.btn_disagree);
@@ -185,18 +168,17 @@ public class LaunchTest {
         assertFalse(agreed());
         assertNull(shadowOf(launcher).getLastRequestedPermission());
         assertFalse(launcher.launchReported);
-        assertEquals(0, launcher.goNext);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
     public void withoutNetworkTheSplashTimesOutAtOnce() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Launcher launcher = launch().get();
+        SplashActivity launcher = launch().get();
         agree(launcher);
 
-        assertEquals(1, launcher.timeouts);
-        assertEquals(1, launcher.goNext);
+        opened(launcher);
         assertFalse(launcher.adShown);
         assertTrue(launcher.isFinishing());
     }
@@ -205,19 +187,18 @@ public class LaunchTest {
     public void backFromHomeTheHotSplashShowsBothScreensThenCloses() throws Exception {
         // The backend's config turns it on (what the session fetches at launch).
         SdkConfig.apply(StubBackend.start().config.toString());
-        ActivityController<Launcher> cold = launch();
+        ActivityController<SplashActivity> cold = launch();
         agree(cold.get());
         await(() -> cold.get().adShown);
         idle(6000);
+        Intent main = opened(cold.get());
         cold.pause().stop().destroy();
         SplashAdHelper.setStartedActivityNum(0);
         SplashAdHelper.lastShowTime = 0;
 
-        // Back in the app (its home screen is not in the build yet), then out through the home key.
-        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        while (shadowOf(home.get()).getNextStartedActivity() != null) {
-            // only the permission request of the cold start
-        }
+        // On the home screen, then out through the home key.
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle(0);
         home.pause().stop();

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pribeza.board.v_b.a_b.SplashActivity;
 import com.to.tosdk.R;
-import com.to.withdraw.activity.ToSplashAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +33,6 @@ import withdraw.WithdrawManager;
 @RunWith(RobolectricTestRunner.class)
 public class ToExternalPopupActivityTest {
 
-    /** The app's launcher (SplashActivity, not in the build yet); a reward skips its splash and art. */
-    public static class Launcher extends ToSplashAdActivity {
-        @Override
-        public int getBackgroundResId() {
-            return 0;
-        }
-
-        @Override
-        public int getLogoResId() {
-            return 0;
-        }
-
-        @Override
-        public void onGoNext() {
-        }
-    }
-
     private static void unlock(Application app) {
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,14 +44,6 @@ public class ToExternalPopupActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ApiClient.requestLogin(null);
         assertTrue(soon(() -> AppContext.getInstance().getLoginInfo() != null));
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.name = Launcher.class.getName();
-        launcher.activityInfo.packageName = app.getPackageName();
-        launcher.activityInfo.applicationInfo = app.getApplicationInfo();
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(main, app.getPackageName());
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
 
         // nothing while the remote config has not switched the external ads on
         Object served = RemoteConfig.serve("externalAd", false, () -> !SdkConfig.isExternalAdConfigEnabled());
@@ -93,11 +66,11 @@ public class ToExternalPopupActivityTest {
         activity.findViewById(R.id.root_lay).performClick();
         assertTrue(activity.isFinishing());
         Intent toLauncher = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Launcher.class.getName(), toLauncher.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), toLauncher.getComponent().getClassName());
 
         WithdrawManager.getInstance().init(null, -1, 10000);
         // the launcher skips its splash and opens the reward result, which credits the coins
-        Launcher splash = Robolectric.buildActivity(Launcher.class, toLauncher).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toLauncher).setup().get();
         Intent result = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(ToExternalRewardResultActivity.class.getName(), result.getComponent().getClassName());
         int coins = backend.users.get(AppContext.getInstance().getUserId()).optInt("coins");
