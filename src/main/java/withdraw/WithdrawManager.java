@@ -341,6 +341,9 @@ public class WithdrawManager {
             return;
         }
 
+        if (loginReceiver != null) {
+            LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(loginReceiver);
+        }
         final LoginListener callbackTemp = callback;
         // One-shot listener: the receiver unregisters itself after the first "action_wx_login"
         // broadcast.
@@ -351,8 +354,6 @@ public class WithdrawManager {
                     callbackTemp.onLogin(AppContext.getInstance().getLoginInfo());
                 }
 
-                // Unregisters whatever receiver the field holds at this moment, not necessarily
-                // this one.
                 LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(loginReceiver);
                 loginReceiver = null;
             }

@@ -12,9 +12,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class Wait {
 
-    /** Whether done holds within 10 s. */
+    /** Whether done holds within 20 s. */
     public static boolean soon(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

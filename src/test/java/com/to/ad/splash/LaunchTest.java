@@ -215,5 +215,6 @@ public class LaunchTest {
         assertFalse(splash.isFinishing());
         idle(6000);
         assertTrue(splash.isFinishing());
+        home.pause().stop().destroy(); // its tabs listen on the event bus: they end with it
     }
 }

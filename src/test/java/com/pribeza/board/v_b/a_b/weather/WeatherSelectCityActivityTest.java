@@ -13,6 +13,7 @@ import com.pribeza.board.model.weather.ChinaCity;
 import com.pribeza.board.model.weather.SelectedCityInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherSelectCityActivityTest {
 
+    @Before
     @After
-    public void tearDown() throws Exception {
+    public void forgetSingletons() throws Exception {
         WeatherTests.forgetSingletons();
     }
 
