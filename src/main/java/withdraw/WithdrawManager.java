@@ -351,9 +351,7 @@ public class WithdrawManager {
                     callbackTemp.onLogin(AppContext.getInstance().getLoginInfo());
                 }
 
-                // Unregisters whatever receiver the field holds at this moment, not necessarily
-                // this one.
-                LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(loginReceiver);
+                LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(this);
                 loginReceiver = null;
             }
         };

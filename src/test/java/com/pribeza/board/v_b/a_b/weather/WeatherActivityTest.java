@@ -30,6 +30,7 @@ import com.pribeza.board.v_b.fragment.weather.WeatherSelectedCityFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,8 +55,9 @@ import tp.ican.board.R;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
 
+    @Before // earlier tests (the launch ones open home, whose weather header loads the cities) leave them
     @After
-    public void tearDown() throws Exception {
+    public void forgetSingletons() throws Exception {
         WeatherTests.forgetSingletons();
     }
 
