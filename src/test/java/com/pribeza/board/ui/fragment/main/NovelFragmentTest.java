@@ -53,7 +53,8 @@ public class NovelFragmentTest {
         home.pause();
         Robolectric.buildActivity(NovelReaderActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
-        assertTrue(soon(() -> Home.coins() == reading.gold));
+        soon(() -> Home.coins() == reading.gold);
+        assertEquals(reading.gold, Home.coins());
 
         // done for today: picking the task again starts no timer
         ReadTimeTracker paid = novel.rewardTimer;
