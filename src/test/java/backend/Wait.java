@@ -6,6 +6,11 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import data.remote.api.LoginInfo;
+import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
+import sdk.core.base.net.ResultCallback;
+
 /**
  * Turns the main looper while the app waits for the stand-in backend, which answers on its own
  * threads.
@@ -19,5 +24,21 @@ public final class Wait {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Signs a new user in and waits till the app holds this user, not one that an answer left over
+     * from an earlier test signs in.
+     */
+    public static boolean signIn() throws InterruptedException {
+        AppContext.getInstance().setLoginInfo(null);
+        String[] user = new String[1];
+        ApiClient.requestLogin(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(int code, String data) {
+                user[0] = LoginInfo.parse(data).getUserId();
+            }
+        });
+        return soon(() -> AppContext.getInstance().getUserId().equals(user[0]));
     }
 }

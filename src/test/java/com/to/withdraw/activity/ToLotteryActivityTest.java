@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.StubBackend;
+import backend.Wait;
 import sdk.core.base.AppContext;
-import sdk.core.base.net.ApiClient;
 import sdk.core.base.util.ClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +50,7 @@ public class ToLotteryActivityTest {
     public void setUp() throws Exception {
         backend = StubBackend.start();
         backend.lotteries.clear();
-        ApiClient.requestLogin(null);
-        run(() -> AppContext.getInstance().getLoginInfo() != null);
+        assertTrue(Wait.signIn());
         forgetTaps();
     }
 

@@ -16,7 +16,6 @@ import backend.StubBackend;
 import backend.Wait;
 import sdk.config.SdkConfig;
 import sdk.core.base.AppContext;
-import sdk.core.base.net.ApiClient;
 import withdraw.WithdrawManager;
 
 /** What the tab tests share: the home screen of a new user, its pages and the user's coins. */
@@ -31,9 +30,7 @@ final class Home {
     static ActivityController<MainActivity> open() throws Exception {
         backend = StubBackend.start();
         WithdrawManager.getInstance().init(null, -1, 10000);
-        AppContext.getInstance().setLoginInfo(null);
-        ApiClient.requestLogin(null);
-        assertTrue(Wait.soon(() -> !AppContext.getInstance().getUserId().isEmpty()));
+        assertTrue(Wait.signIn());
         RemoteConfig.serve("flowInfoSwitch", true, SdkConfig::isFlowInfoSwitchOn);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -82,6 +82,8 @@ public class MoneyFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LotteryDraw.VIDEO_SECONDS));
         closeAd();
         assertTrue(soon(() -> Home.coins() == video.gold));
+        // the tab shows it (and so is done asking the backend before the next test signs in)
+        assertTrue(soon(() -> String.valueOf(video.gold).equals(coins.mTvTotalGold.getText().toString())));
         assertNull(home.get().findViewById(R.id.reward_loading));
     }
 }

@@ -53,8 +53,8 @@ public class NovelFragmentTest {
         home.pause();
         Robolectric.buildActivity(NovelReaderActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
-        soon(() -> Home.coins() == reading.gold);
-        assertEquals(reading.gold, Home.coins());
+        assertTrue(soon(() -> Home.coins() == reading.gold));
+        assertTrue(soon(() -> String.valueOf(reading.gold).equals(coins.mTvTotalGold.getText().toString())));
 
         // done for today: picking the task again starts no timer
         ReadTimeTracker paid = novel.rewardTimer;
