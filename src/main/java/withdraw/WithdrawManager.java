@@ -341,9 +341,8 @@ public class WithdrawManager {
             return;
         }
 
-        if (loginReceiver != null) {
-            LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(loginReceiver);
-        }
+        // the listener before this one is replaced, not left to unregister this one
+        LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(loginReceiver);
         final LoginListener callbackTemp = callback;
         // One-shot listener: the receiver unregisters itself after the first "action_wx_login"
         // broadcast.
