@@ -342,7 +342,7 @@ public final class StubBackend {
         if (today.equals(user.optString("checkInDay"))) {
             throw new ApiError(100020, "今天已经签到过了");
         }
-        user.put("checkInDay", today).put("signInDays", user.optInt("signInDays") + 1);
+        user.put("checkInDay", today).put("checkInDays", user.optInt("checkInDays") + 1);
         return user;
     }
 
@@ -945,15 +945,14 @@ public final class StubBackend {
         return new JSONObject().put("rewardId", UUID.randomUUID().toString()).put("amount", String.valueOf(amount));
     }
 
-    /** The 7 cards: 0 signed, 1 to sign today, 2 later. */
+    /** The 7 cards: 0 signed, 1 not yet (one a day, in order). */
     private Object getCardList(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
-        int signed = user.optInt("cardSignIns");
-        boolean today = LocalDate.now().toString().equals(user.optString("cardSignDay"));
+        int signed = user.optInt("signInDays");
         JSONArray cards = new JSONArray();
         for (int i = 0; i < CARD_AMOUNTS.length; i++) {
             cards.put(new JSONObject().put("id", 301 + i).put("amount", CARD_AMOUNTS[i])
-                    .put("status", i < signed ? 0 : i == signed && !today ? 1 : 2));
+                    .put("status", i < signed ? 0 : 1));
         }
         return new JSONObject().put("cards", cards);
     }
@@ -961,7 +960,7 @@ public final class StubBackend {
     /** Signs the next card, once a day; its amount goes to the phone-bill balance. */
     private synchronized Object signInCard(JSONObject body) throws JSONException, ApiError {
         JSONObject user = signedIn(body);
-        int signed = user.optInt("cardSignIns");
+        int signed = user.optInt("signInDays");
         if (LocalDate.now().toString().equals(user.optString("cardSignDay"))) {
             throw new ApiError(100051, "今天已经签到过了");
         }
@@ -969,7 +968,7 @@ public final class StubBackend {
             throw new ApiError(100052, "签到卡不存在");
         }
         double balance = Math.round((user.optDouble("cardBalance", 0) + CARD_AMOUNTS[signed]) * 100) / 100d;
-        user.put("cardSignIns", signed + 1).put("cardSignDay", LocalDate.now().toString()).put("cardBalance", balance);
+        user.put("signInDays", signed + 1).put("cardSignDay", LocalDate.now().toString()).put("cardBalance", balance);
         return new JSONObject().put("cardBalance", balance);
     }
 
@@ -1000,7 +999,8 @@ public final class StubBackend {
     private Object weatherReport(JSONObject body) throws JSONException, ApiError {
         String[] data = cityWeather(body.optString("city"));
         if (data == null) {
-            throw new ApiError(404, "暂不支持该城市");
+            // an area the server does not cover: a report without its weather
+            return new JSONObject().put("city", body.optString("city"));
         }
         LocalDateTime now = LocalDateTime.now();
         JSONArray hours = new JSONArray();

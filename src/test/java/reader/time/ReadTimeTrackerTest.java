@@ -72,20 +72,6 @@ public class ReadTimeTrackerTest {
     }
 
     @Test
-    public void threeMinutesInTheReaderCompleteTheNovelTaskOnce() {
-        ActivityController<NovelReaderActivity> reader = openBook();
-        read(178);
-        assertEquals(0, taskDone.tasks.size());
-
-        read(3);
-        assertEquals(1, taskDone.tasks.size());
-        assertEquals(5, taskDone.tasks.get(0));
-        read(60);
-        assertEquals(1, taskDone.tasks.size());
-        reader.pause();
-    }
-
-    @Test
     public void timeOutsideTheReaderDoesNotCountButReadingAgainAddsUp() {
         ActivityController<NovelReaderActivity> reader = openBook();
         read(100);
@@ -98,6 +84,9 @@ public class ReadTimeTrackerTest {
         read(70);
         assertEquals(0, taskDone.tasks.size());
         read(10);
+        assertEquals(1, taskDone.tasks.size());
+        assertEquals(5, taskDone.tasks.get(0));
+        read(60);
         assertEquals(1, taskDone.tasks.size());
     }
 }

@@ -5,9 +5,12 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uc250.ads.tracking.SensorsTracker;
+
 /**
  * 统计事件：create(name) 建事件，put 加属性，send/report 上报。
- * The event and its properties are written to the log under the tag "AnalyticsEvent".
+ * The event and its properties go to the Sensors SDK (SensorsTracker), which drops them until the
+ * statement is agreed.
  */
 public class AnalyticsEvent {
 
@@ -60,7 +63,7 @@ public class AnalyticsEvent {
     }
 
     public void send() {
-        Log.i("AnalyticsEvent", name + " " + properties);
+        SensorsTracker.getInstance().track(name, properties);
     }
 
     public void report() {

@@ -16,7 +16,7 @@ public class FilePermissionChecker {
     }
 
     public boolean canRead(String path) {
-        return !FileUtils.isInternalPath(path) || FileUtils.isInDirectory(new File(resolvePath(path)), root);
+        return FileUtils.isInDirectory(new File(resolvePath(path)), FileUtils.isInternalPath(path) ? root : getBaseDirectory());
     }
 
     public boolean canWrite(String path) {

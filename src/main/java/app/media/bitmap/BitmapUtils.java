@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 
@@ -50,12 +51,14 @@ public class BitmapUtils {
     }
 
     /**
-     * Saves bitmap as a JPEG named name in the app's pictures folder (DCIM) and returns its path.
+     * Saves bitmap as a JPEG named name in the phone's camera album (DCIM), has the media store
+     * scan it so that the gallery shows it, and returns its path.
      */
     public static String save(Context context, Bitmap bitmap, String name) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        String path = new File(dir != null ? dir : context.getFilesDir(), name).getPath();
+        File album = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        String path = new File(album, name).getPath();
         saveBitmap(path, bitmap);
+        MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"image/jpeg"}, null);
         return path;
     }
 }

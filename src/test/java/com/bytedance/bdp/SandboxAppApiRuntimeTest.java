@@ -78,6 +78,8 @@ public class SandboxAppApiRuntimeTest {
                 call("copyFile", "{srcPath:'sandbox://user/a.txt',destPath:'sandbox://temp/c.txt'}"));
         assertEquals("{\"errMsg\":\"copyFileSync:fail permission denied, read\"}",
                 call("copyFileSync", "{srcPath:'sandbox://../../x',destPath:'sandbox://user/c.txt'}"));
+        // a package path that climbs out of the app's folder is no file of its package
+        assertEquals("{\"errMsg\":\"access:fail permission denied, read\"}", call("access", "{path:'../../../x.txt'}"));
         HostInstance.getInst().getServices().put(SizeLimitPolicy.class, new SizeLimitPolicy(4));
         assertEquals("{\"errMsg\":\"copyFile:fail the maximum size of the file storage is exceeded\"}",
                 call("copyFile", "{srcPath:'sandbox://user/a.txt',destPath:'sandbox://user/c.txt'}"));

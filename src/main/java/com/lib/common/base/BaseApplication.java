@@ -1,8 +1,11 @@
 package com.lib.common.base;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.to.tosdk.helper.SplashAdHelper;
+import com.to.withdraw.receiver.ExternalPopupScreenStateReceiver;
 
 import app.notification.NotificationController;
 import app.support.HeartBeat;
@@ -67,5 +70,7 @@ public class BaseApplication extends Application {
         SpeedDetector.getInstance().startDetection();
         // The withdraw module: default coin name and icon, 10000 coins a yuan.
         WithdrawManager.getInstance().init(null, -1, 10000);
+        // Its out-of-app popup on unlock: USER_PRESENT reaches only receivers registered at run time.
+        registerReceiver(new ExternalPopupScreenStateReceiver(), new IntentFilter(Intent.ACTION_USER_PRESENT));
     }
 }

@@ -1,10 +1,11 @@
 package core.base.common.util;
 
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.lib.common.base.BaseApplication;
+
 /**
- * dp/px/sp 换算与屏幕尺寸，按系统 DisplayMetrics 计算。
+ * dp/px/sp 换算与屏幕尺寸，按应用的 DisplayMetrics 计算（其中带着 FontScaleHelper 设的字体缩放）。
  */
 public class DensityUtil {
 
@@ -36,6 +37,6 @@ public class DensityUtil {
     }
 
     private static DisplayMetrics metrics() {
-        return Resources.getSystem().getDisplayMetrics();
+        return BaseApplication.getInstance().getResources().getDisplayMetrics();
     }
 }

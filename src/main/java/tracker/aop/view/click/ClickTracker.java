@@ -9,14 +9,18 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.RadioGroup;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
 /**
  * 全埋点：点击、选择、触摸和网页加载由各监听器开头调用这里记录。
- * Each record goes to the log under the tag "ClickTracker", naming the view by its id entry.
+ * Clicks, list items and radio groups go to the Sensors SDK's auto-track helper; touches and web
+ * pages, for which it has no hook, go to the log under the tag "ClickTracker", naming the view by
+ * its id entry.
  */
 public class ClickTracker {
 
     public static void trackClick(View view) {
-        record("click", view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static void track(View view) {
@@ -34,11 +38,11 @@ public class ClickTracker {
     }
 
     public static void trackItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        record("item_selected " + position, parent);
+        SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 
     public static void trackCheckedChanged(RadioGroup group, int checkedId) {
-        record("checked_changed", group.findViewById(checkedId));
+        SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
     }
 
     public static void trackWebView(WebViewClient client, WebView view, String url) {

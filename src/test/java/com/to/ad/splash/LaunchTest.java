@@ -21,6 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pribeza.board.v_b.a_b.MainActivity;
+import com.sensorsdata.analytics.android.sdk.data.DbAdapter;
+import com.sensorsdata.analytics.android.sdk.data.DbParams;
 import com.pribeza.board.v_b.a_b.SplashActivity;
 import com.to.tosdk.R;
 import com.to.tosdk.activity.InternalSplashAdActivity;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.support.HeartBeat;
 import backend.StubBackend;
 import sdk.config.SdkConfig;
 import sdk.core.ad.permission.PermissionRequester;
@@ -148,6 +151,28 @@ public class LaunchTest {
         idle(6000);
         opened(launcher);
         assertTrue(launcher.isFinishing());
+    }
+
+    /** Whether the Sensors SDK holds an event of the name in its queue. */
+    private static boolean queued(String event) {
+        String[] queue = DbAdapter.getInstance().generateDataString(DbParams.TABLE_EVENTS, 1000);
+        return queue != null && queue[1].contains("\"event\":\"" + event + "\"");
+    }
+
+    @Test
+    public void afterAgreementTheAppsEventsGoToTheAnalyticsQueue() throws Exception {
+        SplashActivity launcher = launch().get();
+        agree(launcher);
+        await(() -> launcher.adShown);
+        idle(6000);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, opened(launcher)).setup();
+        HeartBeat.getInstance().run(); // the hourly beat
+        home.get().findViewById(tp.ican.board.R.id.ll_money).performClick();
+        idle(0);
+        // the beat, the home screen, the news tab's stay that the tap ended, the coins tab
+        await(() -> queued("active_background_process") && queued("show_main") && queued("show_news_tab_time")
+                && queued("show_online_earning_tab"));
+        home.destroy();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.RemoteConfig;
 import backend.StubBackend;
 import sdk.config.SdkConfig;
+import sdk.core.app.statement.AppStatementHelper;
 import sdk.core.base.AppContext;
 import sdk.core.base.net.ApiClient;
 import sdk.core.base.util.ClickUtil;
@@ -45,8 +47,15 @@ public class ToExternalPopupActivityTest {
         ApiClient.requestLogin(null);
         assertTrue(soon(() -> AppContext.getInstance().getLoginInfo() != null));
 
+        // nothing before the statement is agreed: the Application listens for unlocks from then on
+        Object served = RemoteConfig.serve("externalAd", true, SdkConfig::isExternalAdConfigEnabled);
+        unlock(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppStatementHelper.recordAgreement(true, app.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE), null);
+        assertTrue(soon(() -> !(boolean) ReflectionHelpers.getField(SdkSession.getInstance(), "fetching")));
+
         // nothing while the remote config has not switched the external ads on
-        Object served = RemoteConfig.serve("externalAd", false, () -> !SdkConfig.isExternalAdConfigEnabled());
+        RemoteConfig.serve("externalAd", false, () -> !SdkConfig.isExternalAdConfigEnabled());
         unlock(app);
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -68,7 +77,6 @@ public class ToExternalPopupActivityTest {
         Intent toLauncher = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), toLauncher.getComponent().getClassName());
 
-        WithdrawManager.getInstance().init(null, -1, 10000);
         // the launcher skips its splash and opens the reward result, which credits the coins
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toLauncher).setup().get();
         Intent result = shadowOf(splash).getNextStartedActivityForResult().intent;

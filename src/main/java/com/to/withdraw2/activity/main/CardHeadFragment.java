@@ -15,6 +15,7 @@ import sdk.withdraw.common.network.WithdrawConfigResponse;
 import sdk.core.base.util.ClickUtil;
 import sdk.core.base.util.ToastUtil;
 import sdk.core.base.AppContext;
+import sdk.withdraw.common.user.UserDataManager;
 import sdk.withdraw.ui.page.main.BaseHeadFragment;
 
 /**
@@ -28,7 +29,7 @@ public class CardHeadFragment extends BaseHeadFragment {
         // Taps do nothing until loadData has stored a config.
         if (withdrawConfig == null) return;
 
-        double currentBalance = AppContext.getInstance().getBalance();// 当前金额
+        double currentBalance = UserDataManager.getInstance().getCardBalance();// 当前金额
         double needAmount = ClickUtil.parseAmount(withdrawConfig.getIncome());// 所需金额
         // Only the shortfall case gives feedback. A sufficient balance does nothing here.
         if (currentBalance < needAmount) {
@@ -38,7 +39,7 @@ public class CardHeadFragment extends BaseHeadFragment {
 
     @Override
     public void updateBalance() {
-        double currentBalance = AppContext.getInstance().getBalance();// 当前余额
+        double currentBalance = UserDataManager.getInstance().getCardBalance();// 当前余额
         balanceView.setText(getString(R.string.to_wd_x_rmb, String.valueOf(currentBalance)));
 
         // Progress is balance over 100. Example: 35 gives 0.35.

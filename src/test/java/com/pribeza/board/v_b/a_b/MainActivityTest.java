@@ -23,6 +23,7 @@ import com.pribeza.board.v_b.a_b.exit.ExitActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.core.event.EventBusUtil;
+import app.common.core.event.EventMessage;
 import backend.RemoteConfig;
 import font.scale.FontScaleHelper;
 import sdk.config.SdkConfig;
@@ -41,6 +44,12 @@ import tp.ican.board.R;
 public class MainActivityTest {
 
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+    private final List<Integer> reselected = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventMessage<?> message) {
+        reselected.add(message.getCode());
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -73,6 +82,12 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, home.mClNovelToast.getVisibility());
         home.findViewById(R.id.ll_money).performClick();
         assertTrue(page(home) instanceof MoneyFragment);
+        // tapping the selected tab again asks its page to refresh (code 9) instead of paging
+        EventBusUtil.register(this);
+        home.findViewById(R.id.ll_money).performClick();
+        EventBusUtil.unregister(this);
+        assertEquals(List.of(9), reselected);
+        assertTrue(page(home) instanceof MoneyFragment);
 
         MainActivity reduced = start(false, new Intent());
         assertEquals(2, reduced.mViewPager.getAdapter().getCount());
@@ -104,6 +119,12 @@ public class MainActivityTest {
         assertTrue(tab.getTextSize() > tabBefore);
         assertTrue(news.mTvArea.getTextSize() > areaBefore);
         assertEquals(View.INVISIBLE, home.mClFontScale.getVisibility());
+
+        // the launch size again gives the launch sizes back
+        ((ViewGroup) home.findViewById(R.id.ll_levels)).getChildAt(1).performClick();
+        home.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(tabBefore, tab.getTextSize(), 0.5f);
+        assertEquals(areaBefore, news.mTvArea.getTextSize(), 0.5f);
     }
 
     @Test

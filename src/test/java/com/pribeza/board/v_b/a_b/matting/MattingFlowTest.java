@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.api.MattingApi;
 import backend.StubBackend;
@@ -160,6 +164,9 @@ public class MattingFlowTest {
         assertEquals(templates.get(0).title, result.getStringExtra("INTENT_KEY_TITLE"));
         String path = result.getStringExtra("INTENT_KEY_IMG_PATH");
         assertTrue(path.endsWith(".jpg"));
+        // in the phone's album, which the gallery learns of from the media store's scan
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM"), new File(path).getParentFile());
+        assertEquals(Set.of(path), ShadowMediaScannerConnection.getSavedPaths());
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(StubBackend.MATTING_BG_SIZE[0], saved.getWidth());
         assertEquals(StubBackend.MATTING_BG_SIZE[1], saved.getHeight());

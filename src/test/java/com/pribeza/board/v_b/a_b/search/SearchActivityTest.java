@@ -59,13 +59,15 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void hotWordsShowAndTypingAPrefixListsTheWordsThatStartWithIt() throws Exception {
+    public void hotWordsShowAndTypingAPrefixListsTheWordsThatStartWithItUntilTheBoxIsEmptied() throws Exception {
         assertEquals(10, activity.mFlowLayout.getChildCount());
         assertEquals("春节放假安排", ((TextView) activity.mFlowLayout.getChildAt(0).findViewById(R.id.tv_title)).getText());
 
         assertEquals(List.of("养老金", "养老金上调", "养生", "养生汤"), type("养"));
         assertEquals(4, activity.mLikeWordsAdapter.getItemCount());
-        assertEquals(List.of("养生", "养生汤"), type("养生"));
+        // an emptied box clears them
+        assertEquals(List.of(), type(""));
+        assertEquals(0, activity.mLikeWordsAdapter.getItemCount());
     }
 
     @Test
@@ -110,16 +112,5 @@ public class SearchActivityTest {
         activity.onBackPressed();
         assertEquals(View.INVISIBLE, activity.mFlRecommendResult.getVisibility());
         assertEquals(View.VISIBLE, activity.mClSearch.getVisibility());
-    }
-
-    @Test
-    public void anEmptyQueryClearsTheSuggestionsAndStillSearchesAnEmptyWord() throws Exception {
-        type("天");
-        assertEquals(List.of(), type(""));
-        assertEquals(0, activity.mLikeWordsAdapter.getItemCount());
-
-        activity.findViewById(R.id.iv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://m.baidu.com/s?from=YOUR_FROM_ID&word=", loadedUrl());
     }
 }

@@ -149,13 +149,18 @@ public class WeatherActivityTest {
     }
 
     @Test
-    public void aCityTheServerDoesNotKnowEndsInTheErrorToast() throws Exception {
-        saveCities("[{\"cityName\":\"三沙\",\"isMyLocation\":false,\"isDefault\":true}]");
+    public void aCityTheServerDoesNotCoverGetsNoRowButAToast() throws Exception {
+        saveCities("[{\"cityName\":\"北京\",\"isDefault\":true}]");
         WeatherActivity activity = start();
-        WeatherTests.await(() -> "获取天气失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("三沙", activity.mTvCity.getText().toString());
-        assertEquals(View.INVISIBLE, activity.mWeatherMainLay.getVisibility());
-        assertEquals(View.INVISIBLE, activity.mLottieLoading.getVisibility());
+        WeatherTests.await(() -> activity.viewModel.cityList.size() == 1);
+        activity.showCitySelectFragment(); // what the add button (iv_add) opens
+        shadowOf(Looper.getMainLooper()).idle();
+        WeatherSelectedCityFragment fragment = (WeatherSelectedCityFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_fragment_detail);
+        Intent picked = new Intent().putExtra("address", new SelectedCityInfo("拉萨", false, false));
+        fragment.onActivityResult(100, Activity.RESULT_OK, picked);
+        WeatherTests.await(() -> "暂不支持查看该地区天气".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.viewModel.cityList.size());
     }
 
     @Test
