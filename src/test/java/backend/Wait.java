@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import data.remote.api.LoginInfo;
 import sdk.core.base.AppContext;
@@ -31,6 +34,10 @@ public final class Wait {
      * from an earlier test signs in.
      */
     public static boolean signIn() throws InterruptedException {
+        // the answers an earlier test still waits for land first
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(ApiClient.class, "EXECUTOR");
+        soon(() -> requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         AppContext.getInstance().setLoginInfo(null);
         String[] user = new String[1];
         ApiClient.requestLogin(new ResultCallback<String>() {

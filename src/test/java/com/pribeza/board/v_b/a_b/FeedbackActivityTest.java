@@ -64,8 +64,9 @@ public class FeedbackActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> activity.screenshots.size() == 1 && activity.screenshots.valueAt(0).startsWith("http"));
-        assertEquals("上传截图（1/3）", activity.mTvScreenshot.getText().toString());
+        // the upload can end before the preview, which the main thread adds
+        await(() -> activity.screenshots.size() == 1 && activity.screenshots.valueAt(0).startsWith("http")
+                && "上传截图（1/3）".equals(activity.mTvScreenshot.getText().toString()));
         String url = activity.screenshots.valueAt(0);
         assertTrue(backend.objects.containsKey(url.substring(backend.getBaseUrl().length())));
 

@@ -51,11 +51,17 @@ public class MoneyFragmentTest {
     public void aNewUserOpeningTheTabGetsTheNewbieGoldAndTheTaskList() throws Exception {
         Home.task(coins, 6); // the tab has the backend's gold config by the time the user turns to it
         home.get().findViewById(R.id.ll_money).performClick();
+        // the claim's answer opens the dialog
+        assertTrue(soon(() -> newbie() != null && Home.coins() == 1000));
+        assertTrue(newbie().getDialog().isShowing());
+        // the tab's refreshes race (the one its resume asked for can answer last): back on the tab, the total
+        home.pause().resume();
         assertTrue(soon(() -> "1000".equals(coins.mTvTotalGold.getText().toString())));
-        assertEquals(1000, Home.coins());
-        DialogFragment newbie = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("NewUserGoldDialog");
-        assertTrue(newbie.getDialog().isShowing());
         assertEquals(7, coins.taskAdapter.getItemCount());
+    }
+
+    private DialogFragment newbie() {
+        return (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("NewUserGoldDialog");
     }
 
     /** Closes the shown ad with its button. */
