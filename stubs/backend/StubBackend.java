@@ -342,7 +342,7 @@ public final class StubBackend {
         if (today.equals(user.optString("checkInDay"))) {
             throw new ApiError(100020, "今天已经签到过了");
         }
-        user.put("checkInDay", today).put("checkInDays", user.optInt("checkInDays") + 1);
+        user.put("checkInDay", today);
         return user;
     }
 
