@@ -6,6 +6,7 @@ import core.base.common.util.DensityUtil;
 
 public class AdSceneConfig {
     public AdScene scene;
+    public int width;
 
 
     public AdSceneConfig(AdScene adScene) {
@@ -15,6 +16,7 @@ public class AdSceneConfig {
 
     public AdSceneConfig(AdScene adScene, int width) {
         this.scene = adScene;
+        this.width = width;
     }
 
 }
