@@ -100,8 +100,9 @@ public class MattingEditViewModel extends AndroidViewModel {
                 .subscribe(bodySegmentResult -> {
                     loadSegmentedImage(activity, bodySegmentResult);
                 }, throwable -> {
-                    // Errors here are only logged, and errorMessage is not posted.
+                    // Errors here are logged and then reported through handleFailure.
                     Logger.error("MattingEditViewModel", "requestBodySegment", throwable.getMessage());
+                    handleFailure();
                 }));
     }
 

@@ -179,16 +179,32 @@ public class MattingFlowTest {
 
     /** Without a session no storage keys are handed out: the upload fails and asks for another photo. */
     @Test
-    public void failedUploadHidesTheLoadingAndAsksForAnotherPhoto() throws Exception {
+    public void failedUploadOrCutHidesTheLoadingAndAsksForAnotherPhoto() throws Exception {
         CosUploader.transferManager = null; // a fresh start: no storage keys kept from before
         int stored = backend.objects.size();
-        Intent intent = templateIntent(MattingEditActivity.class).putExtra("INTENT_KEY_IMG_PATH", photo());
+        asksForAnotherPhoto(photo());
+        assertEquals(stored, backend.objects.size());
+
+        // uploaded, but there is nobody on it to cut out
+        signIn();
+        CosUploader.transferManager = null;
+        Bitmap blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blank.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        asksForAnotherPhoto(file.getPath());
+        assertEquals(stored + 1, backend.objects.size());
+    }
+
+    private void asksForAnotherPhoto(String photo) throws Exception {
+        Intent intent = templateIntent(MattingEditActivity.class).putExtra("INTENT_KEY_IMG_PATH", photo);
         MattingEditActivity activity = Robolectric.buildActivity(MattingEditActivity.class, intent).setup().get();
         await(() -> activity.mLoadingLay.getVisibility() == View.GONE);
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
         AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertDialogFragment).findFirst().get();
         assertNotNull(dialog.getView());
-        assertEquals(stored, backend.objects.size());
     }
 }
