@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pgl.sys.ces.b_2;
 
 public class ProbeSdk {
-    public static SecurityReporter instance;
+    public static volatile SecurityReporter instance;
 
     // Lazily creates the shared reporter with double-checked locking.
     public static SecurityReporter getInstance(Context ctx, String event, int type, DeviceInfoProvider provider) {
