@@ -70,8 +70,9 @@ public class LocationHelper implements LocationListener {
             provider = LocationManager.NETWORK_PROVIDER;
         }
 
-        // Registers this listener for updates of at least 3 s and 1 m on each call. Later fixes
-        // only update the field, and the value returned is the last known fix, which may be null.
+        // Registers this listener for updates of at least 3 s and 1 m on each call. The next fix
+        // updates the field and unregisters the listener, and the value returned is the last known
+        // fix, which may be null.
         // Callers run this off the main thread, so the updates come on the main looper.
         locationManager.requestLocationUpdates(provider, 3 * 1000, 1, this, Looper.getMainLooper());
 
@@ -88,6 +89,8 @@ public class LocationHelper implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;
+        LocationManager locationManager = (LocationManager) BaseApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(this);
     }
 
     @Override
