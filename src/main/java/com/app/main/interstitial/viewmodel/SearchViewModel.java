@@ -75,6 +75,11 @@ public class SearchViewModel extends AndroidViewModel {
                                 searchSuggestion.toString());
                         suggestion.postValue(searchSuggestion);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.log("test_suggestion", String.valueOf(throwable));
+                    }
                 });
     }
 
