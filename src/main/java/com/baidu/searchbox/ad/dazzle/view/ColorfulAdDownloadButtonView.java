@@ -43,15 +43,16 @@ public final class ColorfulAdDownloadButtonView extends LinearLayout implements
 
     @Override
     public void draw(Canvas canvas) {
-        // Everything painted below lands on top of what super.draw already drew, including the
-        // child views.
-        super.draw(canvas);
+        // The background is painted before super.draw, so the child views stay visible above it.
         if (getWidth() == 0 || getHeight() == 0) {
+            super.draw(canvas);
             return;
         }
         String currentText = this.text;
         // A null or empty text skips all painting here, background included.
-        if (!TextUtils.isEmpty(currentText)) {
+        if (TextUtils.isEmpty(currentText)) {
+            super.draw(canvas);
+        } else {
             if (!this.showProgress) {
                 int startLeftAnchor = 0;
                 int startTopAnchor = 0;
@@ -71,6 +72,7 @@ public final class ColorfulAdDownloadButtonView extends LinearLayout implements
                     fillRadius = bgRectF.height() / 2;
                 }
                 canvas.drawRoundRect(bgRectF, fillRadius, fillRadius, this.bgPaint);
+                super.draw(canvas);
                 drawText(canvas);
                 return;
             }
@@ -90,6 +92,7 @@ public final class ColorfulAdDownloadButtonView extends LinearLayout implements
                 fillRadius = bgRectF.height() / 2.0F;
             }
             canvas.drawRoundRect(bgRectF, fillRadius, fillRadius, this.bgPaint);
+            super.draw(canvas);
             Paint mPaint;
             switch (state) {
                 case PREPARE:
