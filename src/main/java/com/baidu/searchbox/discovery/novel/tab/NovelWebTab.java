@@ -136,7 +136,7 @@ public abstract class NovelWebTab extends NovelTab {
         View.OnTouchListener touchListener = new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         };
         BdSailorWebView touchView = touchWarpper.webView;
@@ -161,11 +161,13 @@ public abstract class NovelWebTab extends NovelTab {
             TabViewUtils.detachWebView(this.webViewWrapper.getWebViewWarpper());
             this.webViewWrapper.destroy();
         }
-        // Release the shared tab manager state
+        // Release this tab from the shared tab manager state
         NovelTabManager tabManager = NovelTabManager.getInstance();
-        tabManager.tabs.clear();
-        tabManager.listener = null;
-        NovelTabManager.sInstance = null;
+        tabManager.tabs.remove(this);
+        if (tabManager.tabs.isEmpty()) {
+            tabManager.listener = null;
+            NovelTabManager.sInstance = null;
+        }
     }
 
     @Override // com.baidu.searchbox.discovery.novel.tab.NovelTab
