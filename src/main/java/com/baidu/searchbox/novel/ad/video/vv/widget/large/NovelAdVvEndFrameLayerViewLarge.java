@@ -244,9 +244,9 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
         if (gradeLayout != null && gradeTextView != null && ratingStarView != null) {
             if (rating > 0) {
                 gradeLayout.setVisibility(View.VISIBLE);
-                // The text is rounded to a whole number but the stars are not. For example, 4.6
-                // shows "5.0" next to 4.6 stars.
-                String ratingString = String.valueOf((float) (Math.round(rating)));
+                // The text shows the same value as the stars. For example, 4.6 shows "4.6" next
+                // to 4.6 stars.
+                String ratingString = String.valueOf(rating);
                 gradeTextView.setTextNoPadding(ratingString);
                 ratingStarView.setRate(rating);
             } else {
