@@ -104,7 +104,7 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
             if (listener != null) {
                 listener.reportLog(ResourceUtil.isMute(videoPlayer) ? "closevoice" : "openvoice");
             }
-        } else if (listener != null) {
+        } else if (listener instanceof BaseVideoAdListener) {
             // Without a player, duration and position are both 0.
             int duration = (videoPlayer != null) ? videoPlayer.getDuration() : 0;
             int position = (videoPlayer != null) ? videoPlayer.getPosition() : 0;
