@@ -41,6 +41,7 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
         // Looked up after super.findViews() so the parent's views exist first; this stays null if
         // the layout has no such id.
         downloadButton = (NovelDownloadBtnDefaultView) findViewById(R.id.novel_btn_4_illegal);
+        illegalBtnLayout = downloadButton;
         // Applies the visibility rule to data set before binding; setListener applies the same
         // rule to data set later.
         if (this.mVvAdFrameData != null) {
