@@ -32,10 +32,10 @@ public class WebImageCache {
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = am.getMemoryClass();
         int memoryCacheSize;
-        // The budget is the memory class in MB, capped at 64: a 256 MB class gives 64 MB, a 48 MB
-        // class gives 48 MB.
+        // The budget is an eighth of the memory class in MB, with the class capped at 64: a 256 MB
+        // class gives 8 MB, a 48 MB class gives 6 MB.
         if (memoryClass > 64) memoryClass = 64;
-        memoryCacheSize = 1024 * 1024 * memoryClass;
+        memoryCacheSize = 1024 * 1024 * memoryClass / 8;
         memoryCache = new LruCache<String, Bitmap>(memoryCacheSize) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
@@ -53,9 +53,10 @@ public class WebImageCache {
             }
         };
 
-        // Uses the path provider's directory when external storage is mounted, otherwise the app's
-        // internal cache directory.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        // Uses the path provider's directory when external storage is mounted and a provider is
+        // configured, otherwise the app's internal cache directory.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                && ImageLoaderConfig.getInstance().pathProvider != null) {
             ImageLoaderConfig.PathProvider pathProvider = ImageLoaderConfig.getInstance().pathProvider;
             cacheDir = (pathProvider != null ? pathProvider.getDirPath("") : null) + "/webimage_cache/";
         } else {
