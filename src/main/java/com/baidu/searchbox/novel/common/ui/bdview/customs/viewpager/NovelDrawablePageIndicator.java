@@ -92,7 +92,7 @@ public class NovelDrawablePageIndicator extends View implements ViewPager.OnPage
 
             case MotionEvent.ACTION_MOVE:
                 final int activePointerIndex = ev.findPointerIndex(activePointerId);
-                final float x = getPointerX(ev, activePointerIndex);
+                final float x = getPointerX(ev, activePointerId);
                 if (x == -1) {
                     return false;
                 }
@@ -148,7 +148,7 @@ public class NovelDrawablePageIndicator extends View implements ViewPager.OnPage
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 final int index = ev.getActionIndex();
-                final float newPointerX =  getPointerX(ev, index);
+                final float newPointerX =  getPointerX(ev, ev.getPointerId(index));
                 lastMotionX = newPointerX;
                 if (newPointerX == -1) {
                     return false;
@@ -166,7 +166,7 @@ public class NovelDrawablePageIndicator extends View implements ViewPager.OnPage
                     activePointerId = ev.getPointerId(newPointerIndex);
                 }
                 lastMotionX =  getPointerX(ev,
-                        ev.findPointerIndex(activePointerId));
+                        activePointerId);
                 if (lastMotionX == -1) {
                     return false;
                 }
