@@ -72,7 +72,9 @@ public class HomeTabWidget extends TabWidget {
         // division gives infinity instead of throwing, and the loop below does nothing.
         final int tabEdgeAdjust = Math.round((width - 2f * sidePadding) / (float)tabCount);
         // this makes up for lost pixels due to rounding
-        sidePadding = (width - (tabEdgeAdjust * tabCount)) / 2;
+        if (tabCount > 0) {
+            sidePadding = (width - (tabEdgeAdjust * tabCount)) / 2;
+        }
 
         //减掉图标的宽度
         int temp1 = tabEdgeAdjust - iconWidth;
