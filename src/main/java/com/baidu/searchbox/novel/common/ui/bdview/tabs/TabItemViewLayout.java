@@ -40,7 +40,9 @@ public class TabItemViewLayout extends FrameLayout {
                     // in.
                     ClickTracker.trackClick(view);
                     extraTabClickListener.onClick(view);
-                    listener.onClick(view);
+                    if (listener != null) {
+                        listener.onClick(view);
+                    }
                 }
             });
         } else {
