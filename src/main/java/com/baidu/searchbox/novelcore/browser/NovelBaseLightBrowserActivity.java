@@ -73,7 +73,7 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
 
     /**
      * Finishing is deferred: the page closes first, and the activity finishes only when the close
-     * callback fires.
+     * callback fires, or at once when there is no page.
      */
     @Override
     public void finish() {
@@ -87,6 +87,8 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
         BrowserPage browserPage = presenter.container;
         if (browserPage != null) {
             browserPage.close(new CloseEvent(presenter, closeCallback));
+        } else {
+            super.finish();
         }
     }
 
