@@ -21,6 +21,7 @@ public class GestureClickRecyclerView extends RecyclerView {
     public float downY;
     public GestureHandler gestureHandler;
     public int touchSlop;
+    private boolean swipeClaimed;
 
     /**
      * Movement under this density-scaled distance is not treated as a swipe.
@@ -67,12 +68,22 @@ public class GestureClickRecyclerView extends RecyclerView {
             int i = this.touchSlop;
             // Horizontal swipe: hand it to the gesture handler instead of the list
             if (f < ((float) i) && this.deltaX > ((float) i)) {
-                // The handler is fetched lazily. Its result becomes the dispatch result, so the
-                // list never receives this up or cancel event.
+                // The handler is fetched lazily. Its result becomes the dispatch result, and the
+                // list receives a cancel in place of this up or cancel event.
                 if (this.gestureHandler == null) {
                     this.gestureHandler = GestureManager.getInstance(getContext()).handler;
                 }
-                return this.gestureHandler.onSwipe(this.deltaX, this.deltaY);
+                boolean handled = this.gestureHandler.onSwipe(this.deltaX, this.deltaY);
+                MotionEvent cancel = MotionEvent.obtain(motionEvent);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                this.swipeClaimed = true;
+                try {
+                    super.dispatchTouchEvent(cancel);
+                } finally {
+                    this.swipeClaimed = false;
+                    cancel.recycle();
+                }
+                return handled;
             }
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -82,7 +93,7 @@ public class GestureClickRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Reached only when dispatchTouchEvent did not claim a swipe; the deltas are the ones it
         // set for this same event.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (!this.swipeClaimed && (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
             if (this.gestureHandler == null) {
                 this.gestureHandler = GestureManager.getInstance(getContext()).handler;
             }
