@@ -240,6 +240,7 @@ public class NovelListFastSrollBar extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (this.state != 2) {
                         break;
                     }
