@@ -158,7 +158,7 @@ public class SlideProgressBar extends View {
         this.paint.setColor(this.progressColor);
         // Example: startX 20, endX 220, min 0, max 100 and progress 25 give 20 + 25 * 200 / 100 =
         // 70. max must differ from min.
-        this.progressPointX = this.startX + ((this.progress * (this.endX - this.startX)) / (this.max - this.min));
+        this.progressPointX = this.startX + (((this.progress - this.min) * (this.endX - this.startX)) / (this.max - this.min));
         canvas.drawLine(this.startX, this.startY, this.progressPointX, this.endY, this.paint);
 
         // Let subclasses draw their extras
@@ -188,7 +188,7 @@ public class SlideProgressBar extends View {
             // Example: width 300, height 40, icon 30 and progress 50 of 0..100 give 50 * 260 / 100
             // + 5 = 135. Padding is not applied here.
             canvas.drawBitmap(this.progressIcon,
-                    (this.progress * (getWidth() - getHeight()) / (this.max - this.min)) + ((getHeight() - this.progressIcon.getHeight()) / 2.0f),
+                    ((this.progress - this.min) * (getWidth() - getHeight()) / (this.max - this.min)) + ((getHeight() - this.progressIcon.getHeight()) / 2.0f),
                     (getHeight() - this.progressIcon.getHeight()) / 2.0f,
                     this.paint);
         }
@@ -202,7 +202,7 @@ public class SlideProgressBar extends View {
         this.startX = (getHeight() / 2.0f) + getPaddingLeft();
         this.startY = (getHeight() / 2.0f) + getPaddingTop();
         this.endX = (getWidth() - (getHeight() / 2.0f)) - getPaddingRight();
-        this.endY = (getHeight() / 2.0f) - getPaddingBottom();
+        this.endY = (getHeight() / 2.0f) + getPaddingTop();
     }
 
     // Setters ─────────────────────────────────────
@@ -282,7 +282,7 @@ public class SlideProgressBar extends View {
         float touchX = event.getX();
         // Inverse of the drawing mapping. With startX 20, endX 220, min 0 and max 100, a touch at
         // x 120 gives 50. endX must differ from startX.
-        float progressRatio = ((touchX - this.startX) * (this.max - this.min)) / (this.endX - this.startX);
+        float progressRatio = this.min + ((touchX - this.startX) * (this.max - this.min)) / (this.endX - this.startX);
 
         if (progressRatio <= this.min) {
             progressRatio = this.min;
