@@ -213,11 +213,10 @@ class SandboxAppApiRuntime(context: AppContext) : ApiRuntime {
                     val errorStr = callbackData.toString()
                     AppLogger.e(logTag, "monitorInvokeApiFailed eventName:", eventName, "errorMsg:", errorStr)
                     // the context is required to be a BaseAppContext
-                    appContext as BaseAppContext
-                    // run makes the host's appInfo the receiver, passed as the first monitor
+                    // run makes the running app's appInfo the receiver, passed as the first monitor
                     // argument; the event carries the API name and the callback data's string
                     // form.
-                    HostApp.getInstance().appInfo.run {
+                    (appContext as BaseAppContext).appInfo.run {
                         AppMonitor.monitor(
                             this,
                             "mp_invoke_api_failed",
