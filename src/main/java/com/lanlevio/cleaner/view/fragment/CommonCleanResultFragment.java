@@ -72,7 +72,7 @@ public class CommonCleanResultFragment extends BaseFragment {
     private BaseRecyclerAdapter<IBasicCPUData> feedAdapter;
     private int loadType = 1;
     private int adPosition = NewsPagerFragment.channels[0].id;
-    private AdConfig adConfig = new AdConfig(getContext());
+    private AdConfig adConfig;
     private String statsTag = "result";
 
     /**
@@ -224,6 +224,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             });
             mRVFeeds.setHasFixedSize(true);
             mRVFeeds.setNestedScrollingEnabled(false);
+            adConfig = new AdConfig(getContext());
 
             (feedAdapter = new BaseRecyclerAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<>()) {
                 @Override
@@ -275,8 +276,10 @@ public class CommonCleanResultFragment extends BaseFragment {
                 @Override
                 public void onAdLoaded(List<IBasicCPUData> data) {
                     // The feeds block stays hidden until the first batch arrives.
-                    mClFeeds.setVisibility(View.VISIBLE);
-                    feedAdapter.setData(data);
+                    if (mClFeeds != null) {
+                        mClFeeds.setVisibility(View.VISIBLE);
+                        feedAdapter.setData(data);
+                    }
 
                     AdStatsReporter.reportLoaded(statsTag);
                 }
