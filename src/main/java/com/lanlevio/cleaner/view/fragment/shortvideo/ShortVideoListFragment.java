@@ -50,7 +50,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
 
     @OnClick(tp.ican.board.R.id.tv_clean)
     public void onClean() {
-        // adapter stays null until a list with a non-zero total size arrives. Until then a click
+        // adapter stays null until the first list arrives. Until then a click
         // does nothing, not even the toast.
         if (adapter != null) {
             if (adapter.isAnySelected()) {
@@ -75,7 +75,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
         // gets it from the same activity.
         ShortVideoViewModel viewModel =
                 new ViewModelProvider(getActivity()).get(ShortVideoViewModel.class);
-        viewModel.videos.observe(this, new Observer<List<VideoItem>>() {
+        viewModel.videos.observe(getViewLifecycleOwner(), new Observer<List<VideoItem>>() {
             @Override
             public void onChanged(List<VideoItem> videoItems) {
                 // Every item is preselected, so the first total is the sum of all sizes. For
@@ -85,11 +85,15 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
                     totalSize = totalSize + item.getSize();
                     item.setSelected(true);
                 }
-                // A list whose sizes add up to zero, including an empty list, leaves the previous
-                // adapter, checkbox and text as they were.
+                // A list whose sizes add up to zero, including an empty list, shows an unchecked
+                // box and a zero total.
                 if (totalSize != 0) {
                     setAllChecked(true);
                     showTotalSize(totalSize);
+                    setupRecyclerView(videoItems);
+                } else {
+                    setAllChecked(false);
+                    showTotalSize(0);
                     setupRecyclerView(videoItems);
                 }
             }
@@ -108,7 +112,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
     }
 
     private void setupRecyclerView(List<VideoItem> videoItems) {
-        // Each non-empty update builds a new adapter and replaces the previous one.
+        // Each update builds a new adapter and replaces the previous one.
         adapter = new ShortVideoAdapter(getActivity(), videoItems);
         // The grid has 3 columns.
         GroupedGridLayoutManager gridLayoutManager = new GroupedGridLayoutManager(getActivity(), 3, adapter);
