@@ -15,6 +15,8 @@ import tp.ican.board.R;
 
 public class MainHeaderView extends CommonHeaderView {
 
+    private ObjectAnimator objectAnimator;
+
     public MainHeaderView(Context context) {
         super(context);
     }
@@ -49,10 +51,10 @@ public class MainHeaderView extends CommonHeaderView {
         if (rightIcon.getVisibility() == VISIBLE) {
             // The eight keyframes give seven equal steps of about 171 ms in each 1200 ms cycle.
             // The icon swings ±15 degrees, and the final 0→0 step holds it still.
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rightIcon, "rotation", 0, 15, -15, 15, -15, 15, 0, 0);
+            objectAnimator = ObjectAnimator.ofFloat(rightIcon, "rotation", 0, 15, -15, 15, -15, 15, 0, 0);
             objectAnimator.setDuration(1200);
             objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-            // It repeats forever and is never cancelled in this class.
+            // It repeats forever while the view is attached and is cancelled on detach.
             objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.start();
         }
@@ -62,6 +64,22 @@ public class MainHeaderView extends CommonHeaderView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         initHeader();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (objectAnimator != null && !objectAnimator.isStarted()) {
+            objectAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public MainHeaderView(Context context, AttributeSet attrs) {
