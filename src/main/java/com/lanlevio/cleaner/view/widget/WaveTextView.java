@@ -14,6 +14,7 @@ public class WaveTextView extends AppCompatTextView {
   private Paint paint;
   private float maxRadius;
   private float waveRadius;
+  private int waveAlpha;
   private ValueAnimator animator;
 
   public WaveTextView(Context context) {
@@ -34,6 +35,7 @@ public class WaveTextView extends AppCompatTextView {
 
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(waveColor);
+    waveAlpha = paint.getAlpha();
 
     // startAnimation returns while an animator exists, so posting from both the constructor and
     // attach starts only one.
@@ -90,13 +92,13 @@ public class WaveTextView extends AppCompatTextView {
     animator.addUpdateListener(animation -> {
       float value = (float) animation.getAnimatedValue();
       // The radius grows as the alpha falls. At value 0.5 the radius is half of maxRadius and the
-      // alpha is 127.
+      // alpha is half of the color's own alpha.
       waveRadius = maxRadius * value;
-      paint.setAlpha((int) (255f - 255f * value));
+      paint.setAlpha((int) (waveAlpha - waveAlpha * value));
       invalidate();
     });
     animator.setRepeatCount(ValueAnimator.INFINITE);
-    // Each 750 ms cycle jumps back to radius 0 at full alpha.
+    // Each 750 ms cycle jumps back to radius 0 at the color's own alpha.
     animator.setRepeatMode(ValueAnimator.RESTART);
     animator.start();
   }

@@ -18,6 +18,7 @@ import com.pribeza.board.R;
 public class WaveTextView extends AppCompatTextView {
 
     public Paint paint;
+    public int waveAlpha;
     public float radius; // Current radius of the wave
     public float maxRadius; // Maximum radius of the wave
     public ValueAnimator animator;
@@ -33,13 +34,14 @@ public class WaveTextView extends AppCompatTextView {
     public WaveTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaveTextView);
-        // The default is white at alpha 0x4c (76 of 255). Once the animation runs, setAlpha
-        // replaces the alpha of whichever colour is used, on every frame.
+        // The default is white at alpha 0x4c (76 of 255). Once the animation runs, each frame
+        // scales the colour's own alpha.
         int color = typedArray.getColor(0, 0x4cffffff);
         typedArray.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
+        waveAlpha = paint.getAlpha();
 
         // Scheduled both here and on attach, because detaching cancels and clears the animator.
         // startAnimation returns early when one exists, so only one runs at a time.
@@ -86,10 +88,10 @@ public class WaveTextView extends AppCompatTextView {
         animator.addUpdateListener(animation -> {
             float fraction = (float) animation.getAnimatedValue();
             // Over each 750 ms cycle, the radius grows from 0 to maxRadius while the alpha falls
-            // from 255 to 0, then both restart.
+            // from the colour's own alpha to 0, then both restart.
             radius = maxRadius * fraction;
             // Adjust the alpha for a fading effect
-            paint.setAlpha((int) (255 * (1 - fraction)));
+            paint.setAlpha((int) (waveAlpha * (1 - fraction)));
             invalidate(); // Redraw the view
         });
         animator.setRepeatCount(ValueAnimator.INFINITE); // Repeat forever
