@@ -103,6 +103,14 @@ public class TaskGuideDialog extends BaseDialog {
         dismissAllowingStateLoss();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            listener = null;
+        }
+    }
+
     public interface TaskSelectListener {
         void onTaskSelected(MoneyTask taskInfo);
     }
