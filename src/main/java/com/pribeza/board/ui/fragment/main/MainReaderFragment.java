@@ -212,10 +212,12 @@ public class MainReaderFragment extends BaseFragment implements FontSizeAware {
      */
     public final void loadNewsFeed() {
         if (SdkConfig.isFlowInfoSwitchOn()) {
+            // After recreation the child manager has already restored the feed, which is reused.
+            newsFragment = (NewsPagerFragment) getChildFragmentManager().findFragmentById(R.id.fl_feeds);
             if (newsFragment == null) {
                 newsFragment = NewsPagerFragment.newInstance(1);
+                getChildFragmentManager().beginTransaction().add(R.id.fl_feeds, newsFragment).commitAllowingStateLoss();
             }
-            getChildFragmentManager().beginTransaction().add(R.id.fl_feeds, newsFragment).commitAllowingStateLoss();
         }
     }
 

@@ -107,10 +107,12 @@ public class MainVideoFragment extends BaseFragment implements FontSizeAware {
         AnalyticsEvent.create("show_video_tab").report();
 
         FragmentManager fm = getChildFragmentManager();
-        Fragment f = NewsPagerFragment.newInstance(2);
-        // commitAllowingStateLoss does not throw after state has been saved, but the add can be
-        // lost if the activity is recreated.
-        fm.beginTransaction().add(R.id.fl_feeds, f).commitAllowingStateLoss();
+        if (fm.findFragmentById(R.id.fl_feeds) == null) {
+            Fragment f = NewsPagerFragment.newInstance(2);
+            // commitAllowingStateLoss does not throw after state has been saved, but the add can be
+            // lost if the activity is recreated.
+            fm.beginTransaction().add(R.id.fl_feeds, f).commitAllowingStateLoss();
+        }
     }
 
     /**
