@@ -94,6 +94,7 @@ public class MattingFragment extends BaseFragment {
     }
 
     public final void observeTabs() {
+        viewModel.tabItems.removeObservers(this);
         viewModel.tabItems.observe(this, items -> {
             // Null or empty tabs show the empty state and leave any existing adapter and tabs
             // untouched.
