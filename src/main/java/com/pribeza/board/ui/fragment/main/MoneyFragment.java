@@ -327,6 +327,10 @@ public class MoneyFragment extends BaseFragment {
         // This stops the self-repeating hint loop so it no longer touches the views once the
         // fragment is destroyed.
         quotaHandler.removeMessages(222);
+        if (coinPlayer != null) {
+            coinPlayer.release();
+            coinPlayer = null;
+        }
     }
 
     @Override
@@ -541,12 +545,12 @@ public class MoneyFragment extends BaseFragment {
     }
 
     public final void loadRewardVideo() {
-        showRewardLoading();
         if (rewardVideoLoading) {
             ToastUtil.show("视频正在加载中");
             return;
         }
         rewardVideoLoading = true;
+        showRewardLoading();
         DrawRequest.DrawRequestBuilder builder = new DrawRequest.DrawRequestBuilder();
         builder.setSceneId(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneId());
         builder.setSceneDesc(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneDesc());
@@ -697,6 +701,7 @@ public class MoneyFragment extends BaseFragment {
             try {
                 AssetFileDescriptor fd = getContext().getAssets().openFd("coin.mp3");
                 coinPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 coinPlayer.prepare();
                 coinPlayer.start();
             } catch (IOException e) {
@@ -776,6 +781,7 @@ public class MoneyFragment extends BaseFragment {
         mLottieGoldUp.setImageAssetsFolder("lottie/gold_up/images");
         mLottieGoldUp.setAnimation("lottie/gold_up/data.json");
         mLottieGoldUp.playAnimation();
+        mLottieGoldUp.removeAllAnimatorListeners();
         mLottieGoldUp.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
@@ -822,6 +828,7 @@ public class MoneyFragment extends BaseFragment {
         mLottieGoldDown.setAnimation("lottie/gold_down/data.json");
         mLottieGoldDown.setRepeatCount(ValueAnimator.INFINITE);
         mLottieGoldDown.playAnimation();
+        mLottieGoldDown.removeAllAnimatorListeners();
         mLottieGoldDown.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override

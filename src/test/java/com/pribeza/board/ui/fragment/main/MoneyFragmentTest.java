@@ -76,6 +76,7 @@ public class MoneyFragmentTest {
     public void theVideoTaskPaysOnlyForAVideoWatchedToItsEnd() throws Exception {
         MoneyTask video = Home.task(coins, 6);
         coins.handleTask(video);
+        coins.handleTask(video); // tapped again while the video loads
         assertTrue(soon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         closeAd(); // before its end
         Thread.sleep(200);
