@@ -100,6 +100,9 @@ public class NovelFragment extends BaseFragment {
         // count above zero. getData() is unboxed for the comparison, so it must not be null.
         if (event.getType() == 7 && event.getData() == 5) {
             if (taskViewModel.getConfigBean(5).getTimeGranularityRestCount() > 0) {
+                if (rewardTimer != null) {
+                    rewardTimer.stopReadTimer();
+                }
                 rewardTimer = new ReadTimeTracker();
                 rewardTimer.startReadTimer();
             }
@@ -124,6 +127,9 @@ public class NovelFragment extends BaseFragment {
                 .setLpFontSize(FontScaleHelper.getFontSizeLevel())
                 .build();
         CPUNovelAd cpuNovelAd = new CPUNovelAd(getContext(), "YOUR_BAIDU_APP_ID", param);
+        if (novelView != null) {
+            mFlContainer.removeView(novelView);
+        }
         novelView = cpuNovelAd.getNovelView();
         mFlContainer.addView(novelView);
 
