@@ -33,7 +33,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -227,8 +226,8 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
             return;
         }
 
-        // Values are cloud keys for finished uploads and local paths for uploads still pending.
-        // The result is an empty string when there are no screenshots.
+        // Values are cloud keys for finished uploads and local paths for uploads still pending;
+        // only the keys are sent. The result is an empty string when there are none.
         String images = joinScreenshotPaths();
         // The server type is 1-based, so the first spinner entry is sent as "1".
         StatementRequester.submitFeedback(String.valueOf(selectedType + 1), contactDetails, problem, images, new ResultCallback() {
@@ -258,11 +257,16 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
         // For example, entries a and b give "a,b". The order follows the map's iteration order,
         // not the order in which screenshots were added.
         StringBuilder builder = new StringBuilder();
-        Iterator<String> iterator = screenshots.values().iterator();
-        while (iterator.hasNext()){
-            builder.append(iterator.next());
-            if(iterator.hasNext()){
-                builder.append(",");
+        synchronized (screenshots) {
+            for (int i = 0; i < screenshots.size(); i++) {
+                // 尚未上传完成的图片仍为本地地址，不提交
+                if (screenshots.valueAt(i).equals(screenshots.keyAt(i))) {
+                    continue;
+                }
+                if (builder.length() > 0) {
+                    builder.append(",");
+                }
+                builder.append(screenshots.valueAt(i));
             }
         }
         return builder.toString();
@@ -271,7 +275,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     @Override
     public void onDelete(String screenPath) {
         // The key is the local copy path that importImage stored.
-        screenshots.remove(screenPath);
+        synchronized (screenshots) {
+            screenshots.remove(screenPath);
+        }
         updateScreenshotCount();
     }
 
@@ -306,9 +312,11 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                     String imagePath = rootPath + File.separator + fileImport.getName();
 
                     //以图名为键，保证一个地址一个名称，以键为唯1标识
-                    if (screenshots.containsKey(imagePath)) {
-                        ToastUtils.showRes(tp.ican.board.R.string.screenshot_exists);
-                     return;
+                    synchronized (screenshots) {
+                        if (screenshots.containsKey(imagePath)) {
+                            ToastUtils.showRes(tp.ican.board.R.string.screenshot_exists);
+                            return;
+                        }
                     }
 
                     //检查图片有效性
@@ -332,7 +340,13 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                     }
 
                     //添加到预览列表
-                    screenshots.put(imagePath, imagePath);
+                    synchronized (screenshots) {
+                        if (screenshots.containsKey(imagePath)) {
+                            ToastUtils.showRes(tp.ican.board.R.string.screenshot_exists);
+                            return;
+                        }
+                        screenshots.put(imagePath, imagePath);
+                    }
                     // The preview update is posted to the main thread.
                     addScreenshot(imagePath);
 
@@ -340,6 +354,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                     uploadScreenshot(imagePath);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    ToastUtils.showRes(tp.ican.board.R.string.screenshot_format);
                 }
 
             }
@@ -356,8 +371,10 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
             public void onSuccess2(final String cosKey) {
                 // Only an entry that still exists is updated, so a screenshot deleted during
                 // upload is not added back.
-                if (screenshots.containsKey(imagePath)) {
-                    screenshots.put(imagePath, cosKey);
+                synchronized (screenshots) {
+                    if (screenshots.containsKey(imagePath)) {
+                        screenshots.put(imagePath, cosKey);
+                    }
                 }
 
                 //清理文件缓存
@@ -367,8 +384,10 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
             @Override
             public void onFailure(int code, String upInfo) {
                 // A failed upload drops the entry, so it is left out of the submitted list.
-                if (screenshots.containsKey(imagePath)) {
-                    screenshots.remove(imagePath);
+                synchronized (screenshots) {
+                    if (screenshots.containsKey(imagePath)) {
+                        screenshots.remove(imagePath);
+                    }
                 }
 
                 //清理文件缓存
@@ -378,7 +397,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     }
 
     public final void removeScreenshotFile(final String imagePath) {
-        // After onDestroy the executor is null, and the file is not deleted.
+        // After onDestroy the executor is null, and the file is deleted on a separate thread.
         if (executor != null) {
             executor.execute(new Runnable() {
                 @Override
@@ -386,6 +405,13 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                     FileUtils.deleteFile(new File(imagePath));
                 }
             });
+        } else {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    FileUtils.deleteFile(new File(imagePath));
+                }
+            }).start();
         }
     }
 
