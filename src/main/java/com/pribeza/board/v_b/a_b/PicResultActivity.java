@@ -166,6 +166,16 @@ public class PicResultActivity extends BaseBackAdActivity {
         // Sharing and the share analytics run only from onAdShown and onAdClosed. When no
         // interaction ad is loaded, neither runs.
         DrawManager.getInstance().loadInteraction(this, showableRequest, new AdShowListener() {
+            private boolean mShareStarted;
+
+            private void shareOnce() {
+                if (mShareStarted) {
+                    return;
+                }
+                mShareStarted = true;
+                reportShareEvent();
+            }
+
             @Override
             public void onAdLoaded(ShowableAd showableAd, DrawResult drawResult, boolean b) {
                 super.onAdLoaded(showableAd, drawResult, b);
@@ -175,13 +185,13 @@ public class PicResultActivity extends BaseBackAdActivity {
             @Override
             public void onAdClosed(DrawResult drawResult) {
                 super.onAdClosed(drawResult);
-                reportShareEvent();
+                shareOnce();
             }
 
             @Override
             public void onAdShown(DrawAward drawAward, DrawResult drawResult) {
                 super.onAdShown(drawAward, drawResult);
-                reportShareEvent();
+                shareOnce();
             }
         });
     }
