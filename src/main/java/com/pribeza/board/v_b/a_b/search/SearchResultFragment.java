@@ -93,7 +93,7 @@ public class SearchResultFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return openUrl(view, url);
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
