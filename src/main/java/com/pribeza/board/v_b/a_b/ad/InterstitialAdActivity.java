@@ -46,6 +46,7 @@ public abstract class InterstitialAdActivity extends BaseActivity {
     }
 
     public final void requestLoad() {
+        adLoadFinished = false;
         DrawRequest.DrawRequestBuilder builder = new DrawRequest.DrawRequestBuilder();
         builder.setSceneId(adScene.getAdSceneId());
         builder.setSceneDesc(adScene.getAdSceneDesc());
@@ -96,12 +97,12 @@ public abstract class InterstitialAdActivity extends BaseActivity {
      * 清除与广告源相关的状态
      */
     public final void clearState() {
-        // adLoadFinished stays true, so a later showAd skips at once instead of waiting for a load
-        // that was never requested.
+        // adLoadFinished is true unless a reload was requested, so a later showAd skips at once
+        // instead of waiting for a load that was never requested.
         ad = null;
         pendingShow = false;
+        adLoadFinished = !reloadOnClose;
         reloadOnClose = false;
-        adLoadFinished = true;
         callback = null;
     }
 
