@@ -339,7 +339,7 @@ public class MattingEditActivity extends BaseActivity {
      * returned path.
      */
     public final void saveImage() {
-        mStickerView.setEditable(true);
+        mStickerView.setEditable(false);
         addDisposable(Observable
                 .create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -383,6 +383,7 @@ public class MattingEditActivity extends BaseActivity {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         // 处理保存异常
+                                        mStickerView.setEditable(true);
                                         ToastUtil.show(R.string.report_save_fail);
                                     }
                                 }
