@@ -63,8 +63,10 @@ public class NewsActivity extends BaseActivity {
 
         // State loss is tolerated, so this commit does not throw if the activity state was already
         // saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_news, NewsFeedFragment.newInstance(mChannel, mChannel.channelName))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_news, NewsFeedFragment.newInstance(mChannel, mChannel.channelName))
+                    .commitAllowingStateLoss();
+        }
     }
 }
