@@ -104,6 +104,7 @@ public class NewsChannelActivity extends BaseActivity {
         mRvRecent.setLayoutManager(new GridLayoutManager(this, 4));
         mRvRecent.setAdapter(mRecentAdapter);
         mRecentAdapter.setOnItemClickListener(mItemClickListener);
+        final CharSequence recentCaption = mTvRecent.getText();
         mViewModel.getRecentChannels().observe(this, new Observer<List<NewsChannel>>() {
             @Override
             public void onChanged(List<NewsChannel> channels) {
@@ -113,6 +114,7 @@ public class NewsChannelActivity extends BaseActivity {
                     mTvRecent.setText("推荐使用");
                     getRecentAdapter(NewsChannelActivity.this).setData(NewsChannelViewModel.getDefaultChannels());
                 } else {
+                    mTvRecent.setText(recentCaption);
                     getRecentAdapter(NewsChannelActivity.this).setData(channels);
                 }
             }
