@@ -218,7 +218,9 @@ public class WeatherSelectCityActivity extends BaseActivity implements TextWatch
 				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
-						locateCurrentCity();
+						if (granted) {
+							locateCurrentCity();
+						}
 					}
 				}));
 	}
