@@ -105,6 +105,7 @@ public class MattingEditListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pagedData.removeObservers(this);
         EventBusUtil.unregister(this);
     }
 }
