@@ -72,7 +72,7 @@ public class MattingListFragment extends BaseFragment {
         // Only a matching bus event leaves the loading state. Submitting a list does not hide it.
         mLoadingView.showLoading();
         pagedData = viewModel.getPagedList(category);
-        pagedData.observe(this, data -> adapter.submitList(data));
+        pagedData.observe(getViewLifecycleOwner(), data -> adapter.submitList(data));
         mLoadingView.setOnReloadListener(new LoadingView.OnReloadListener() {
             @Override
             public void onReload() {
