@@ -56,6 +56,8 @@ public class NewsHeaderView extends FrameLayout {
 
     public NewsHeaderView(@NonNull Context context) {
         super(context);
+        initData();
+        initRecycler();
     }
 
     public NewsHeaderView(@NonNull Context context, @Nullable AttributeSet attrs) {
