@@ -75,7 +75,7 @@ public class ScrollTabLayout<T> extends HorizontalScrollView implements View.OnC
             T item = this.tabItems.get(i);
             View tabItemView = adapter.createTabView(item);
             // The tag holds the tab's position, which onClick reads back.
-            tabItemView.setTag(tabItems.indexOf(item));
+            tabItemView.setTag(i);
             tabItemView.setOnClickListener(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
