@@ -154,10 +154,19 @@ public class StickerView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
-                // The finger left on the screen drags on from where it is.
+                // The fingers left on the screen drag on from where they are.
                 int rest = event.getActionIndex() == 0 ? 1 : 0;
                 lastX = event.getX(rest);
                 lastY = event.getY(rest);
+                if (event.getPointerCount() > 2) {
+                    int other = event.getActionIndex() <= 1 ? 2 : 1;
+                    float dx = event.getX(other) - event.getX(rest);
+                    float dy = event.getY(other) - event.getY(rest);
+                    lastX = (event.getX(rest) + event.getX(other)) / 2;
+                    lastY = (event.getY(rest) + event.getY(other)) / 2;
+                    lastDistance = (float) Math.hypot(dx, dy);
+                    lastAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
