@@ -69,11 +69,11 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
     public ScheduledExecutorService scheduler;
     public boolean permissionFlowStarted;
     public boolean readyToShow;
-    public boolean splashWaiting;
+    public volatile boolean splashWaiting;
     public boolean goNextPending = false;
     public boolean adClicked = false;
-    public boolean adLoaded = false;
-    public boolean adShown = false;
+    public volatile boolean adLoaded = false;
+    public volatile boolean adShown = false;
     public boolean splashAvailable = false;
     public boolean launchReported = false;
     public int splashTimeout;
@@ -211,6 +211,14 @@ public abstract class ToLauncherSplashAdActivity extends BaseSplashAdActivity im
         if (splashAdController != null) {
             splashAdController.onPause();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @Override
