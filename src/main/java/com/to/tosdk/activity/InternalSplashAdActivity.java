@@ -67,7 +67,7 @@ public class InternalSplashAdActivity extends BaseInterSplashAdActivity {
     public void finish() {
         super.finish();
         if (SplashAdHelper.listener != null) {
-            final Activity ctx = triggerActivity.get();
+            final Activity ctx = triggerActivity != null ? triggerActivity.get() : null;
             SplashAdHelper.listener.onFinish(ctx);
         }
 
