@@ -504,7 +504,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                     // optInt gives 0 when the key is missing. If no id matches, the wheel does not
                     // spin and no dialog follows.
                     int prizeConfigId = jsonObject.optInt("prizeConfigId");
-                    for (int i = 0; i < prizeConfigs.size(); i++) {
+                    for (int i = 0; prizeConfigs != null && i < prizeConfigs.size(); i++) {
                         if (prizeConfigs.get(i).getId() == prizeConfigId) {
                             turnTable.spinTo(i);
                             break;

@@ -15,6 +15,7 @@ import com.to.tosdk.R;
 import com.to.tosdk.R$drawable;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.StubBackend;
 import backend.Wait;
 import sdk.core.base.AppContext;
+import sdk.core.base.net.ApiClient;
 import sdk.core.base.util.ClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,18 @@ public class ToLotteryActivityTest {
         run(() -> activity.startText.getVisibility() == View.INVISIBLE);
         assertEquals(View.INVISIBLE, activity.leftTimesText.getVisibility());
         assertEquals(2, backend.lotteries.get(AppContext.getInstance().getUserId() + "/7").getInt("used"));
+    }
+
+    @Test
+    public void aDrawBeforeThePrizeListCameInLeavesTheWheelStill() throws Exception {
+        ToLotteryActivity activity = open();
+        activity.prizeConfigs = null;
+        activity.startButton.performClick();
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(ApiClient.class, "EXECUTOR");
+        run(() -> backend.lotteries.get(AppContext.getInstance().getUserId() + "/7").optInt("used") == 1
+                && requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.turnTable.isSpinning());
     }
 
     @Test
