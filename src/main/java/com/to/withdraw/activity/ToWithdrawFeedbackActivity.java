@@ -33,7 +33,6 @@ import com.to.tosdk.R$drawable;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -148,7 +147,9 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
 
     @Override
     public void onDeleteClick(String path) {
-        screenshotPaths.remove(path);
+        synchronized (screenshotPaths) {
+            screenshotPaths.remove(path);
+        }
         updateScreenCaptureCount();
     }
 
@@ -238,11 +239,17 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
 
     public final String joinScreenshotPaths() {
         StringBuilder stringBuilder = new StringBuilder();
-        Iterator<String> iterator = screenshotPaths.values().iterator();
-        while (iterator.hasNext()) {
-            stringBuilder.append(iterator.next());
-            if (iterator.hasNext()) {
-                stringBuilder.append(",");
+        synchronized (screenshotPaths) {
+            for (int i = 0; i < screenshotPaths.size(); i++) {
+                String url = screenshotPaths.valueAt(i);
+                // 尚未上传完成的图片仍为本地地址，不提交
+                if (url == null || url.equals(screenshotPaths.keyAt(i))) {
+                    continue;
+                }
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
+                }
+                stringBuilder.append(url);
             }
         }
         return stringBuilder.toString();
@@ -279,9 +286,11 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
                     savedDir = (getObbDir() != null) ? getObbDir().getAbsolutePath() : externalPath;
                     savedDir += File.separator + externalFile.getName();
 
-                    if (screenshotPaths.containsKey(savedDir)) {
-                        ToastUtil.showToast(R.string.to_wd_screen_capture_exists);
-                        return;
+                    synchronized (screenshotPaths) {
+                        if (screenshotPaths.containsKey(savedDir)) {
+                            ToastUtil.showToast(R.string.to_wd_screen_capture_exists);
+                            return;
+                        }
                     }
                     Bitmap bitmap = FileUtil.decodeBitmap(path);
                     if (bitmap == null) {
@@ -298,7 +307,13 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
                         ToastUtil.showToast(R.string.to_wd_screen_capture_size);
                         return;
                     }
-                    screenshotPaths.put(savedDir, savedDir);
+                    synchronized (screenshotPaths) {
+                        if (screenshotPaths.containsKey(savedDir)) {
+                            ToastUtil.showToast(R.string.to_wd_screen_capture_exists);
+                            return;
+                        }
+                        screenshotPaths.put(savedDir, savedDir);
+                    }
 
                     // 将图片加入到列表中
                     addScreenshotToAdapter(savedDir);
@@ -308,6 +323,7 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(R.string.to_wd_screen_capture_format);
                 }
             }
         });
@@ -317,16 +333,20 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
         CosUploadHelper.upload2(this, savedDir, new CosUploadHelper.UploadCallback() {
             @Override
             public void onSuccess2(String url) {
-                if (screenshotPaths.containsKey(savedDir)) {
-                    screenshotPaths.put(savedDir, url);
+                synchronized (screenshotPaths) {
+                    if (screenshotPaths.containsKey(savedDir)) {
+                        screenshotPaths.put(savedDir, url);
+                    }
                 }
                 deleteScreenshotFile(savedDir);
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                if (screenshotPaths.containsKey(savedDir)) {
-                    screenshotPaths.remove(savedDir);
+                synchronized (screenshotPaths) {
+                    if (screenshotPaths.containsKey(savedDir)) {
+                        screenshotPaths.remove(savedDir);
+                    }
                 }
                 deleteScreenshotFile(savedDir);
             }
@@ -344,14 +364,17 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
     }
 
     public final void deleteScreenshotFile(String screenshotPath) {
+        Runnable deleteTask = new Runnable() {
+            @Override
+            public void run() {
+                File file = new File(screenshotPath);
+                FileUtil.deleteFile(file);
+            }
+        };
         if (copyExecutor != null) {
-            copyExecutor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    File file = new File(screenshotPath);
-                    FileUtil.deleteFile(file);
-                }
-            });
+            copyExecutor.execute(deleteTask);
+        } else {
+            new Thread(deleteTask).start();
         }
     }
 
