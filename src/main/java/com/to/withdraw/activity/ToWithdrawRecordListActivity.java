@@ -84,7 +84,7 @@ public class ToWithdrawRecordListActivity extends BaseWithdrawActivity implement
 
                     public void handleRecords(int code, String data) {
                         RecordListResponse res = RecordListResponse.parse(data);
-                        if (res != null && res.records != null && adapter != null) {
+                        if (res != null && res.records != null && !res.records.isEmpty() && adapter != null) {
                             records.addAll(res.records);
                             adapter.notifyDataSetChanged();
                             // request the following page
