@@ -214,11 +214,11 @@ public class ToWithdrawNewUserRewardDialog extends BaseDialog implements View.On
         }
     }
 
-    // The amount sent is 5 unless a negative amount was set.
+    // The amount sent is 5 unless a positive amount was set.
     public final void requestReward()
     {
         ApiClient.requestNewUserReward(AppContext.getInstance().getUserInfo().getToken(),
-                                       String.valueOf(amount < 0f ? amount : 5f),
+                                       String.valueOf(amount > 0f ? amount : 5f),
                                        rewardType,
                                        this);
     }
