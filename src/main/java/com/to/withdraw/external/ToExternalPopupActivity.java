@@ -84,13 +84,15 @@ public class ToExternalPopupActivity extends ToTranslucentActivity implements No
                 ApiClient.reportEvent("", paramsBuilder.build(), null);
                 // The extras below carry the reward into the launcher activity of this package.
                 String launcherClassName = getLauncherClassName(ToExternalPopupActivity.this);
-                try {
-                    Intent intent = new Intent(ToExternalPopupActivity.this, Class.forName(launcherClassName));
-                    intent.putExtra("extra_is_from_external_reward", true);
-                    intent.putExtra("extra_reward_value", rewardValue);
-                    startActivity(intent);
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
+                if (launcherClassName != null) {
+                    try {
+                        Intent intent = new Intent(ToExternalPopupActivity.this, Class.forName(launcherClassName));
+                        intent.putExtra("extra_is_from_external_reward", true);
+                        intent.putExtra("extra_reward_value", rewardValue);
+                        startActivity(intent);
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The popup finishes whether or not the launcher activity could be started.
                 finish();
