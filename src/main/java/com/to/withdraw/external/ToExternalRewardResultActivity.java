@@ -167,7 +167,9 @@ public class ToExternalRewardResultActivity extends BaseWithdrawActivity impleme
                 Logger.log("ExternalPopupManager", new Object[]{"onInterstitialAdLoaded", elapsed});
                 // Move on no earlier than one second after the page was opened
                 if (elapsed >= 1000) {
-                    goNext();
+                    if (!adAttempted) {
+                        goNext();
+                    }
                 } else {
                     // Example: loaded after 300 ms, goNext is posted 700 ms later. Loaded after
                     // 1500 ms, it runs at once. Posting on a view keeps the call on the main
@@ -175,7 +177,9 @@ public class ToExternalRewardResultActivity extends BaseWithdrawActivity impleme
                     adContainer.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            goNext();
+                            if (!adAttempted) {
+                                goNext();
+                            }
                         }
                     }, 1000 - elapsed);
                 }
