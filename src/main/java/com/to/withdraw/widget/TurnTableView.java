@@ -81,6 +81,8 @@ public class TurnTableView extends FrameLayout {
             } else {
                 tvName.setText(bean.getName());
                 tvAmount.setText("x" + bean.getAmount());
+                ivSector.setVisibility(View.VISIBLE);
+                tvAmount.setVisibility(View.VISIBLE);
             }
         }
 
