@@ -160,6 +160,7 @@ public class CardContentFragment extends BaseContentFragment implements View.OnC
         }
 
         FragmentManager fm = getFragmentManager();
+        if (fm == null) return;
         CardAfterWeekFragment f = (CardAfterWeekFragment) fm.findFragmentById(R.id.fragment_after_week);
         // This list is not updated here, since the whole card is hidden.
         if (allSign) { // 一周签到完毕, 提示15天签到
