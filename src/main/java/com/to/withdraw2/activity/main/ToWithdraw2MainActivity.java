@@ -71,6 +71,16 @@ public class ToWithdraw2MainActivity extends AppCompatActivity implements View.O
     }
 
     public final void initFragments() {
+        // After recreation the manager has already restored both fragments, so they are reused.
+        Fragment restoredRedPacket = getSupportFragmentManager().findFragmentByTag("red_packet");
+        Fragment restoredCard = getSupportFragmentManager().findFragmentByTag("card");
+        if (restoredRedPacket instanceof RedPacketFragment && restoredCard instanceof CardFragment) {
+            redPacketFragment = (RedPacketFragment) restoredRedPacket;
+            cardFragment = (CardFragment) restoredCard;
+            currentFragment = cardFragment.isHidden() ? redPacketFragment : cardFragment;
+            return;
+        }
+
         redPacketFragment = new RedPacketFragment();
         currentFragment = redPacketFragment;
         cardFragment = new CardFragment();
@@ -79,8 +89,8 @@ public class ToWithdraw2MainActivity extends AppCompatActivity implements View.O
         // and each keeps its state. commitAllowingStateLoss does not throw if state was already
         // saved.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, currentFragment)
-                .add(R.id.fl_content, cardFragment)
+                .add(R.id.fl_content, currentFragment, "red_packet")
+                .add(R.id.fl_content, cardFragment, "card")
                 .hide(cardFragment)
                 .commitAllowingStateLoss();
     }
