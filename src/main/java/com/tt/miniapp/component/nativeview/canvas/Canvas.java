@@ -146,8 +146,15 @@ public class Canvas extends FrameLayout implements NativeComponent {
         // The insert result is delivered only once the surface exists, because Helium needs a live
         // surface to add the view.
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            private boolean inserted;
+
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
+                // The Helium view is added once per insert; a recreated surface keeps the existing drawable.
+                if (inserted) {
+                    return;
+                }
+                inserted = true;
                 if (HeliumEnvironment.isReady()) {
                     // The Helium view is added, and the callback invoked, on the JS thread.
                     HostInstance.getInst()
