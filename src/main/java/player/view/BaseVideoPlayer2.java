@@ -127,7 +127,9 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
 
     @Override
     public void onVideoStart() {
-        abandonAudioFocus();
+        if (!isActive()) {
+            requestAudioFocus();
+        }
         getEventDispatcher().dispatchStart();
         getLayoutHelper().onBufferState(getBufferState());
         getMonitor().onBufferState(getBufferState());
@@ -213,8 +215,9 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
         if (core == null) {
             return;
         }
-        // Acts only in the PAUSE, PREPARED or PREPARING states.
+        // Acts only while playing or in the PAUSE, PREPARED or PREPARING states.
         if (session.getState() == PlayerStatus.PAUSE
+                || canPlay()
                 || session.getState() == PlayerStatus.PREPARED
                 || session.getState() == PlayerStatus.PREPARING) {
             if (!isActive()) {
@@ -274,6 +277,7 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
 
     // Unregisters the session's observer and returns the session to the pool.
     public void release() {
+        abandonAudioFocus();
         PlayerSession session = this.session;
         if (session != null) {
             PlayerManagerHolder holder = PlayerManager.holder;
@@ -283,7 +287,9 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
                 registry.observers.remove(session.observer);
             }
             holder.pool.release(session);
+            this.session = null;
         }
+        released = true;
     }
 
     public void detachFromContainer(boolean fromLayer) {
@@ -306,9 +312,9 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
             playbackState.position = 0;
             playbackState.duration = 0;
         } else {
-            // A stopped player records the buffered position, not the current one. A playing
+            // A stopped player records the current position. A playing
             // player resets both values to 0.
-            playbackState.position = core.getBufferedPosition();
+            playbackState.position = core.getCurrentPosition();
             playbackState.duration = core.getDuration();
         }
 
@@ -500,8 +506,10 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
         getEventDispatcher().dispatchEvent(type, position, obj);
         getLayoutHelper().onEvent(type, position, obj);
         getMonitor().onEvent(position, obj);
-        // Every event clears the keep-screen-on flag that start sets.
-        PlayerLog.setKeepScreenOn(getActivity(), false);
+        // Events clear the keep-screen-on flag that start sets, unless the video is playing.
+        if (!canPlay()) {
+            PlayerLog.setKeepScreenOn(getActivity(), false);
+        }
         return true;
     }
 
