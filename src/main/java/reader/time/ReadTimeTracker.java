@@ -139,9 +139,10 @@ public final class ReadTimeTracker {
     public final void reportReadTime() {
         // Posts the event once 180 seconds of reading have been counted
         if (this.readTimer != null && this.readSeconds >= 180) {
-            // Once readSeconds is at or above 180, each later tick posts again and then cancels,
-            // so every new resume leads to one more post.
-            EventBusUtil.post(new EventMessage(6, Integer.valueOf(5)));
+            // Posts only on the tick that reaches 180; later ticks after a resume just cancel.
+            if (this.readSeconds == 180) {
+                EventBusUtil.post(new EventMessage(6, Integer.valueOf(5)));
+            }
             this.readTimer.cancel();
         }
     }

@@ -88,5 +88,10 @@ public class ReadTimeTrackerTest {
         assertEquals(5, taskDone.tasks.get(0));
         read(60);
         assertEquals(1, taskDone.tasks.size());
+
+        // back in a book after the task was paid: no second payment
+        openBook();
+        read(10);
+        assertEquals(1, taskDone.tasks.size());
     }
 }
