@@ -1,5 +1,6 @@
 package uc250.ud6fc.uada4.interstitial;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.common.core.event.EventBusUtil;
@@ -50,6 +51,9 @@ public class AccFinishedTrigger {
         if (!notified) {
             callback.onReady();
             notified = true;
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
         }
     }
 
