@@ -214,6 +214,7 @@ public class InterstitialAdManager {
         }
         Logger.d(TAG, "插屏广告通过所有条件判断");
         interstitialAd.show(activity);
+        interstitialAd = null;
         // Analytics is reported as soon as show is requested, separately from the count kept in
         // onAdShown.
         reportShow(from);

@@ -93,6 +93,8 @@ public class InterstitialAdManagerTest {
 
         // the count was kept under yesterday's date
         PreferenceCache.of("board_cache").putString("sp_key_interstitial_ad_today_str", "2000-01-01");
+        // the ad shown last was spent: this call loads a fresh one
+        assertFalse(showAndClose(manager, 1));
         assertTrue(showAndClose(manager, 1));
     }
 }
