@@ -43,7 +43,7 @@ public class CosUploadHelper {
     public static TransferManager transferManager;
 
 
-    public static TransferManager getTransferManager() {
+    public static synchronized TransferManager getTransferManager() {
 
         // Built on first use and then reused for every upload.
         if (transferManager == null) {

@@ -27,6 +27,7 @@ import com.to.base.common.MachineUtils;
 import java.io.File;
 
 import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import sdk.core.base.util.Logger;
 import sdk.core.base.net.ApiClient;
 import app.sdk.common.net.ApiResponse;
@@ -51,7 +52,7 @@ public class CosUploader {
     /**
      * Created on first use and reused for all later uploads.
      */
-    public static TransferManager initTransferManager() {
+    public static synchronized TransferManager initTransferManager() {
         if (transferManager == null) {
             String region = "ap-guangzhou";
             CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
@@ -155,7 +156,7 @@ public class CosUploader {
                     }
                 });
             }
-        }).subscribeOn(new IoScheduler());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
