@@ -29,8 +29,7 @@ public class ImageFileUtils {
 
     /**
      * Returns the lowercase hex MD5 of the whole file, or an empty string on any failure.
-     * BigInteger drops leading zeros, so the result is shorter than 32 characters when the digest
-     * starts with zero bits.
+     * The result is always 32 characters, with leading zeros kept.
      */
     public static String computeMd5(File file) {
         String md5 = "";
@@ -45,7 +44,7 @@ public class ImageFileUtils {
             md = MessageDigest.getInstance("MD5");
             md.update(buffer);
             BigInteger bi = new BigInteger(1, md.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e1) {
             e1.printStackTrace();
         } finally {
