@@ -376,12 +376,12 @@ public class WithdrawManager {
 
 
     /**
-     * Expects login info to be present, because it is dereferenced without a null check. The user
+     * Login info may be absent, in which case the user counts as not logged in. The user
      * counts as logged in when the login token is non-empty.
      */
     public final WithdrawInfo getWithdrawInfo() {
         LoginInfo loginInfo = AppContext.getInstance().getLoginInfo();
-        boolean isLogin = !TextUtils.isEmpty(loginInfo.getLoginToken());
+        boolean isLogin = loginInfo != null && !TextUtils.isEmpty(loginInfo.getLoginToken());
 
         return new WithdrawInfo(isLogin, loginInfo);
     }
