@@ -165,13 +165,13 @@ public class WidgetManager {
                         data.target = Integer.valueOf(jsonObject2.optString("gold"));
                         JSONObject jsonObject3 = new JSONObject(jsonObject.optString("redpacketInfoBo"));
                         data.current = Integer.valueOf(jsonObject3.optString("leftGold"));
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
 
                     // Handler() binds to the calling thread's Looper, so this callback must run on
-                    // a thread that has one. On JSONException the widget is still updated with the
-                    // fields set before the error.
+                    // a thread that has one. On a parse error the widget is still updated with the
+                    // fields set before the error, once the target is among them.
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {

@@ -54,7 +54,7 @@ public class ToWithdrawWidget extends AppWidgetProvider {
 
 
     public static void updateWidget(Context context, WidgetData widgetData) {
-        if (widgetData != null) {
+        if (widgetData != null && widgetData.target > 0) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName componentName = new ComponentName(context, ToWithdrawWidget.class);
             int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(componentName);
