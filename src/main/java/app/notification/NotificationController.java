@@ -120,7 +120,7 @@ public class NotificationController {
             final Method collapse;
             // API 16 and below expose collapse(), later versions collapsePanels(). Both are hidden
             // methods reached by reflection, so any failure is logged, not thrown.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");

@@ -162,7 +162,7 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
         // On API level 26 only, hardware acceleration is turned off and initBrowser runs instead
         // of swipe being enabled. Every other level gets swipe, with this activity as the
         // listener.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setHardwareAcceleration(false);
             initBrowser();
         } else {

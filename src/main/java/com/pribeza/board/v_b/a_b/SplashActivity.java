@@ -83,7 +83,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Immersive full screen: hides status and navigation bars
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }

@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {

@@ -253,7 +253,7 @@ public abstract class NovelWebTab extends NovelTab {
                 public void run() {
                     if (NovelWebTab.this.webViewWrapper != null && NovelWebTab.this.webViewWrapper.getWebViewWarpper() != null) {
                         String tempUrl = "javascript:" + function + "('" + param + "');";
-                        if (BdZeusUtil.isWebkitLoaded() || Build.VERSION.SDK_INT >= 19) {
+                        if (BdZeusUtil.isWebkitLoaded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             NovelWebTab.this.webViewWrapper.getWebViewWarpper().evaluateJavascript(tempUrl, (ValueCallback) null);
                         } else {
                             NovelWebTab.this.webViewWrapper.loadUrl(tempUrl);

@@ -55,12 +55,12 @@ public class GestureClickRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // ACTION_DOWN: record the start point and reset the deltas so the previous gesture's
         // travel is not carried over.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
             this.deltaX = 0.0f;
             this.deltaY = 0.0f;
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             // ACTION_UP or ACTION_CANCEL. Deltas are cut to whole pixels, e.g. 12.7 becomes 12.0.
             this.deltaX = (int) Math.abs(motionEvent.getX() - this.downX);
             this.deltaY = (int) Math.abs(motionEvent.getY() - this.downY);
@@ -93,7 +93,7 @@ public class GestureClickRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Reached only when dispatchTouchEvent did not claim a swipe; the deltas are the ones it
         // set for this same event.
-        if (!this.swipeClaimed && (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
+        if (!this.swipeClaimed && (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
             if (this.gestureHandler == null) {
                 this.gestureHandler = GestureManager.getInstance(getContext()).handler;
             }

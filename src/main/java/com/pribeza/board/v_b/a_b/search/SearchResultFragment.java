@@ -85,7 +85,7 @@ public class SearchResultFragment extends BaseFragment {
         settings.setSupportMultipleWindows(true);
         //不保存密码
         settings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
@@ -102,7 +102,7 @@ public class SearchResultFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT < 21 || request == null || request.getUrl() == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || request == null || request.getUrl() == null) {
                     return super.shouldOverrideUrlLoading(view, request);
                 } else {
                     return openUrl(view, request.getUrl().toString());

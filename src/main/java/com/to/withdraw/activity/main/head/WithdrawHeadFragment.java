@@ -263,7 +263,7 @@ public class WithdrawHeadFragment extends WithdrawBaseFragment
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             morePopup.setOutsideTouchable(true);
             // Elevation is only available from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 morePopup.setElevation(18.0F);
             }
         }

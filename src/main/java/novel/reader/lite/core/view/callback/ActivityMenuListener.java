@@ -1,5 +1,7 @@
 package novel.reader.lite.core.view.callback;
 
+import android.view.View;
+
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.baidu.searchbox.reader.view.BMenuView;
 
@@ -15,9 +17,9 @@ public class ActivityMenuListener implements BMenuView.OnMenuDismissListener {
         // Only source 1 also closes the speech control menu and its mask; 8 is View.GONE.
         if (source == 1 && activity.speechControlMenuView != null) {
             activity.speechControlMenuView.dismiss();
-            activity.speechControlMenuView.setVisibility(8);
+            activity.speechControlMenuView.setVisibility(View.GONE);
             if (activity.speechMaskView != null) {
-                activity.speechMaskView.setVisibility(8);
+                activity.speechMaskView.setVisibility(View.GONE);
             }
         }
         // These steps run for every source. The rec adapter then refreshes style, content and

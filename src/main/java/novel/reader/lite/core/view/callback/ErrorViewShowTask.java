@@ -1,5 +1,7 @@
 package novel.reader.lite.core.view.callback;
 
+import android.view.View;
+
 import app.content.reader.lite.ui.list.error.ReaderErrorView;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
@@ -29,7 +31,7 @@ public class ErrorViewShowTask implements Runnable {
             readerView.addView(readerView.errorView);
         }
 
-        readerView.errorView.setVisibility(0);
+        readerView.errorView.setVisibility(View.VISIBLE);
         readerView.errorView.showError(errorType);
         // Every run sets a new retry listener, replacing the previous one.
         readerView.errorView.setOnErrorRetryListener(new RetryActionListener(this));

@@ -1,5 +1,7 @@
 package novel.reader.lite.core.view.callback;
 
+import android.view.View;
+
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.baidu.searchbox.reader.view.BMenuView;
 
@@ -17,7 +19,7 @@ public class MenuVisibilityListener implements BMenuView.OnMenuVisibilityListene
         if (!visible) {
             if (activity.speechControlMenuView != null) {
                 activity.speechControlMenuView.dismiss();
-                activity.speechControlMenuView.setVisibility(8);
+                activity.speechControlMenuView.setVisibility(View.GONE);
             }
             activity.menuHelper.reset();
             activity.onMenuHidden();
