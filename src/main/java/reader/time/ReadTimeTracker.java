@@ -141,7 +141,7 @@ public final class ReadTimeTracker {
         if (this.readTimer != null && this.readSeconds >= 180) {
             // Posts only on the tick that reaches 180; later ticks after a resume just cancel.
             if (this.readSeconds == 180) {
-                EventBusUtil.post(new EventMessage(6, Integer.valueOf(5)));
+                EventBusUtil.post(new EventMessage(6, 5));
             }
             this.readTimer.cancel();
         }

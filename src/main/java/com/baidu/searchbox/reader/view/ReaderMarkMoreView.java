@@ -136,17 +136,17 @@ public class ReaderMarkMoreView {
                     // This toggles the stored state. The toast and the statistics action describe
                     // the new state, not the old one.
                     if (!ReaderUtils.isBarrageOpen()) {
-                        ReaderUtils.setBarrageOpen(Boolean.valueOf(true));
+                        ReaderUtils.setBarrageOpen(true);
                         GestureHandler gestureHandler = ReaderUtils.getGestureHandler();
                         if (gestureHandler != null) {
-                            gestureHandler.onNotify("NOTIFY_SHOW_MID_TOAST", (Object) "弹幕已开启");
+                            gestureHandler.onNotify("NOTIFY_SHOW_MID_TOAST", "弹幕已开启");
                         }
                         StatisticsLogger.onEvent("novel", "click", "readpage", "barrage", "openbarrage");
                     } else {
-                        ReaderUtils.setBarrageOpen(Boolean.valueOf(false));
-                        GestureHandler gestureHandler2 = ReaderUtils.getGestureHandler();
-                        if (gestureHandler2 != null) {
-                            gestureHandler2.onNotify("NOTIFY_SHOW_MID_TOAST", (Object) "弹幕已关闭");
+                        ReaderUtils.setBarrageOpen(false);
+                        GestureHandler gestureHandler = ReaderUtils.getGestureHandler();
+                        if (gestureHandler != null) {
+                            gestureHandler.onNotify("NOTIFY_SHOW_MID_TOAST", "弹幕已关闭");
                         }
                         StatisticsLogger.onEvent("novel", "click", "readpage", "barrage", "closebarrage");
                     }
@@ -269,7 +269,7 @@ public class ReaderMarkMoreView {
         if (gestureHandler == null || mCommentView == null) {
             return;
         }
-        gestureHandler.onNotify("NOTIFY_MENU_MORE_DISMISS", (Object) mLayout);
+        gestureHandler.onNotify("NOTIFY_MENU_MORE_DISMISS", mLayout);
     }
 
     /**
@@ -401,7 +401,7 @@ public class ReaderMarkMoreView {
             return;
         }
         mLayout.setContentDescription(mTitle);
-        gestureHandler.onNotify("NOTIFY_MENU_MORE_SHOW", (Object) mLayout);
+        gestureHandler.onNotify("NOTIFY_MENU_MORE_SHOW", mLayout);
     }
 
     /**
@@ -435,7 +435,7 @@ public class ReaderMarkMoreView {
         }
 
         mCommentView.setTag(countStr);
-        gestureHandler.onNotify("NOTIFY_SHOW_COMMENT_BADGE", (Object) mCommentView);
+        gestureHandler.onNotify("NOTIFY_SHOW_COMMENT_BADGE", mCommentView);
     }
 
     /**

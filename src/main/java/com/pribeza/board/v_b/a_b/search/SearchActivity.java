@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity {
                     // only the first content impression is posted
                     if (!hasReported) {
                         hasReported = true;
-                        EventBusUtil.post(new EventMessage(6, Integer.valueOf(2)));
+                        EventBusUtil.post(new EventMessage(6, 2));
                     }
                 }
 
