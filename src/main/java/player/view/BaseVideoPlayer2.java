@@ -502,10 +502,10 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
     }
 
     @Override
-    public boolean onEvent(int type, int position, Object obj) {
-        getEventDispatcher().dispatchEvent(type, position, obj);
-        getLayoutHelper().onEvent(type, position, obj);
-        getMonitor().onEvent(position, obj);
+    public boolean onEvent(int type, int position, Object payload) {
+        getEventDispatcher().dispatchEvent(type, position, payload);
+        getLayoutHelper().onEvent(type, position, payload);
+        getMonitor().onEvent(position, payload);
         // Events clear the keep-screen-on flag that start sets, unless the video is playing.
         if (!canPlay()) {
             PlayerLog.setKeepScreenOn(getActivity(), false);
@@ -519,12 +519,12 @@ public abstract class BaseVideoPlayer2 implements PlayerCallback {
         return true;
     }
 
-    public void attachToContainer(ViewGroup c, boolean shown) {
+    public void attachToContainer(ViewGroup newContainer, boolean shown) {
         // A View can have only one parent, so addView would throw IllegalStateException unless the
         // container is detached first.
         detachFromContainer(shown);
-        container = c;
-        c.addView(layerContainer, layoutParams);
+        container = newContainer;
+        newContainer.addView(layerContainer, layoutParams);
         getEventDispatcher().dispatchAttached();
     }
 

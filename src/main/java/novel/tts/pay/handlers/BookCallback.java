@@ -15,10 +15,10 @@ public class BookCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         // The cast is unchecked. Applying the book is posted to the main thread, while a failure
         // only shows a toast.
-        BookInfo book = (BookInfo) obj;
+        BookInfo book = (BookInfo) data;
         MainThreadPoster.post(new ApplyBookTask(this, book));
     }
 

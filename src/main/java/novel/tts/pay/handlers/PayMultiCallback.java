@@ -13,10 +13,10 @@ public class PayMultiCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         // The cast is unchecked. The update and the error toast are both posted to the main
         // thread.
-        PayMultiInfo pay = (PayMultiInfo) obj;
+        PayMultiInfo pay = (PayMultiInfo) data;
         MainThreadPoster.post(new PayMultiUpdateTask(this, pay));
     }
 

@@ -12,10 +12,10 @@ public class ProductCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         // Both outcomes are posted to the main thread. A null result is still posted, and the task
         // drops it.
-        MultiBuyInfo info = (MultiBuyInfo) obj;
+        MultiBuyInfo info = (MultiBuyInfo) data;
         MainThreadPoster.post(new MultiBuyNotifyTask(this, info));
     }
 

@@ -50,13 +50,13 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
      * A pending refresh runs before the page's active state is updated.
      */
     @Override
-    public void onFocusChanged(boolean z) {
+    public void onFocusChanged(boolean hasFocus) {
         if (needsRefresh) {
             refresh();
         }
         BrowserPage browserPage = presenter.container;
         if (browserPage != null) {
-            browserPage.setActive(z);
+            browserPage.setActive(hasFocus);
         }
     }
 
@@ -119,11 +119,11 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         BaseBrowserContainer container = presenter.container;
         if (container != null) {
-            container.onActivityResult(i, i2, intent);
+            container.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -190,21 +190,21 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
      * The container sees the key first; if it consumes it, the base class never does.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         BaseBrowserContainer container = presenter.container;
-        if (container != null && container.onKeyDown(i, keyEvent)) {
+        if (container != null && container.onKeyDown(keyCode, keyEvent)) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         BrowserPage browserPage = presenter.container;
-        if (browserPage != null && browserPage.keyEventHandler.onKeyUp(i)) {
+        if (browserPage != null && browserPage.keyEventHandler.onKeyUp(keyCode)) {
             return true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
@@ -245,16 +245,16 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 101 goes to the browser view, and then super is not called. Every
         // other code goes to super.
-        if (i == 101) {
+        if (requestCode == 101) {
             BaseBrowserContainer container = presenter.container;
             if (container != null && container.hasBrowserView()) {
-                container.browserView.onRequestPermissionsResult(i, strArr, iArr);
+                container.browserView.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -286,7 +286,7 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
     }
 
     @Override
-    public void onLoadUrl(String str) {
+    public void onLoadUrl(String url) {
     }
 
     @Override
@@ -393,23 +393,23 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
     }
 
     @Override
-    public void onError(WebResource webResource, int i) {
+    public void onError(WebResource webResource, int errorCode) {
     }
 
     @Override
-    public void onReceivedError(WebResource webResource, int i, String str, String str2) {
+    public void onReceivedError(WebResource webResource, int errorCode, String description, String failingUrl) {
     }
 
     @Override
-    public void onPageStarted(WebResource webResource, String str) {
+    public void onPageStarted(WebResource webResource, String url) {
     }
 
     @Override
-    public void onPageStartedIcon(WebResource webResource, String str, Bitmap bitmap) {
+    public void onPageStartedIcon(WebResource webResource, String url, Bitmap favicon) {
     }
 
     @Override
-    public void onPageLoaded(WebResource webResource, String str, boolean z) {
+    public void onPageLoaded(WebResource webResource, String url, boolean success) {
     }
 
     @Override
@@ -418,24 +418,24 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
     }
 
     @Override
-    public void onScroll(WebResource webResource, int i) {
+    public void onScroll(WebResource webResource, int scrollY) {
     }
 
     @Override
-    public void onPageFinished(WebResource webResource, String str) {
+    public void onPageFinished(WebResource webResource, String url) {
     }
 
     @Override
-    public boolean shouldOverrideUrl(WebResource webResource, String str) {
+    public boolean shouldOverrideUrl(WebResource webResource, String url) {
         return false;
     }
 
     @Override
-    public void onReceivedTitle(WebResource webResource, String str) {
+    public void onReceivedTitle(WebResource webResource, String title) {
     }
 
     @Override
-    public void onPageUpdate(WebResource webResource, String str) {
+    public void onPageUpdate(WebResource webResource, String url) {
     }
 
     public Presenter getPresenter() {
@@ -446,12 +446,12 @@ public class NovelBaseLightBrowserActivity extends NovelBaseActivity implements 
      * The interface is registered only when the container already has a browser view; otherwise
      * the call has no effect.
      */
-    public void addJsInterface(Object obj, String str) {
+    public void addJsInterface(Object jsInterface, String interfaceName) {
         BaseBrowserContainer browserContainer = getPresenter().container;
         if (browserContainer != null && browserContainer.hasBrowserView()) {
-            browserContainer.browserView.getLightBrowserWebView().getWebView().addJavascriptInterface(obj, str);
+            browserContainer.browserView.getLightBrowserWebView().getWebView().addJavascriptInterface(jsInterface, interfaceName);
             if (BaseBrowserContainer.DEBUG) {
-                BrowserLog.log("invoke addJavascriptInterface : ", str, "BaseContainerPresenter");
+                BrowserLog.log("invoke addJavascriptInterface : ", interfaceName, "BaseContainerPresenter");
             }
         }
     }

@@ -154,9 +154,9 @@ public class ReaderMarkMoreView {
                     dismiss(true);
                     FBReader fBReader = ReaderUtils.getFBReader();
                     if (fBReader != null && fBReader.춰() != null) {
-                        View childAt = fBReader.춰().getChildAt(0);
-                        if (childAt != null) {
-                            childAt.setSelected(true);
+                        View firstChild = fBReader.춰().getChildAt(0);
+                        if (firstChild != null) {
+                            firstChild.setSelected(true);
                         }
                     }
                 }
@@ -226,9 +226,9 @@ public class ReaderMarkMoreView {
                             newState = "0";
                         } else {
                             mMainMenuView.getAlphaMode();
-                            BMenuView.MenuAlphaMode menuAlphaMode2 = BMenuView.MenuAlphaMode.Day;
-                            Drawable navIcon2 = ReaderUtils.getDrawable("bdreader_bookmark_add");
-                            mBookmarkView.setCompoundDrawablesWithIntrinsicBounds(null, navIcon2, null, null);
+                            BMenuView.MenuAlphaMode menuAlphaMode = BMenuView.MenuAlphaMode.Day;
+                            Drawable navIcon = ReaderUtils.getDrawable("bdreader_bookmark_add");
+                            mBookmarkView.setCompoundDrawablesWithIntrinsicBounds(null, navIcon, null, null);
                             mBookmarkView.setText("添加书签");
                             readerModel.removeBookmark();
                             newState = "1";

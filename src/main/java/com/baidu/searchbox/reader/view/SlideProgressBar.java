@@ -61,7 +61,7 @@ public class SlideProgressBar extends View {
 
     public SlideProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.paint = new Paint(1);  // Anti-alias
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Colors start from the defaults as loaded so far
         this.backgroundColor = SlideProgressBar.defaultBackgroundColor;
         this.progressColor = SlideProgressBar.defaultProgressColor;
@@ -69,15 +69,12 @@ public class SlideProgressBar extends View {
         this.max = 100;
 
         // Load default colors from resources
-        Context context2 = getContext();
         // The statics are refreshed only after this instance copied them, so the new values apply
         // to instances created afterwards. defaultThumbColor is not read in this class.
         SlideProgressBar.defaultBackgroundColor =
                 ResourceUtil.getColor(R.color.GC17);
-        Context context3 = getContext();
         SlideProgressBar.defaultProgressColor =
                 ResourceUtil.getColor(R.color.GC37);
-        Context context4 = getContext();
         SlideProgressBar.defaultThumbColor =
                 ResourceUtil.getColor(R.color.GC36);
 

@@ -65,11 +65,11 @@ public class SettingsActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick(int i, SettingsBean settingsBean) {
-        int i2 = settingsBean.nameRes;
-        if (i2 != R.string.about) {
-            if (i2 != R.string.feedback) {
-                if (i2 != R.string.notification) {
+    public void onItemClick(int position, SettingsBean settingsBean) {
+        int nameRes = settingsBean.nameRes;
+        if (nameRes != R.string.about) {
+            if (nameRes != R.string.feedback) {
+                if (nameRes != R.string.notification) {
                     return;
                 }
                 openNotification();
@@ -93,9 +93,9 @@ public class SettingsActivity extends BaseActivity implements OnItemClickListene
     }
 
     public final List<SettingsBean> getSettingsItems() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new SettingsBean(R.drawable.ic_setting_feedback, R.string.feedback));
-        arrayList.add(new SettingsBean(R.drawable.ic_setting_about, R.string.about));
-        return arrayList;
+        ArrayList items = new ArrayList();
+        items.add(new SettingsBean(R.drawable.ic_setting_feedback, R.string.feedback));
+        items.add(new SettingsBean(R.drawable.ic_setting_about, R.string.about));
+        return items;
     }
 }

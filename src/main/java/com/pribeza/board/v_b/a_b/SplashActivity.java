@@ -109,8 +109,8 @@ public class SplashActivity extends ToSplashAdActivity {
     }
 
     @Override
-    public void onSplashResult(boolean z) {
-        super.onSplashResult(z);
+    public void onSplashResult(boolean show) {
+        super.onSplashResult(show);
     }
 
     @Override
@@ -149,47 +149,47 @@ public class SplashActivity extends ToSplashAdActivity {
             if (TextUtils.isEmpty(action) || !action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
                 return;
             }
-            String stringExtra = intent.getStringExtra("reason");
-            if (TextUtils.isEmpty(stringExtra)) {
+            String reason = intent.getStringExtra("reason");
+            if (TextUtils.isEmpty(reason)) {
                 return;
             }
-            int c = -1;
-            switch (stringExtra) {
+            int reasonCode = -1;
+            switch (reason) {
                 case "assist":
-                    c = 3;
+                    reasonCode = 3;
                     break;
                 case "lock":
-                    c = 2;
+                    reasonCode = 2;
                     break;
                 case "recentapps":
-                    c = 1;
+                    reasonCode = 1;
                     break;
                 case "homekey":
-                    c = 0;
+                    reasonCode = 0;
                     break;
                 default:
                     break;
             }
-            if (c == 0 || c == 1 || c == 2 || c == 3) {
+            if (reasonCode == 0 || reasonCode == 1 || reasonCode == 2 || reasonCode == 3) {
                 AnalyticsEvent.create("splash_home_out").send();
             }
         }
     }
 
     @Override
-    public void handlePermissionResult(@NonNull String[] strArr, @NonNull int[] iArr) {
-        super.handlePermissionResult(strArr, iArr);
+    public void handlePermissionResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.handlePermissionResult(permissions, grantResults);
         AnalyticsEvent.create("splash_request_ad_permission_result").send();
-        for (int i = 0; i < strArr.length; i++) {
-            String str = strArr[i];
-            JSONObject jSONObject = new JSONObject();
+        for (int i = 0; i < permissions.length; i++) {
+            String permission = permissions[i];
+            JSONObject properties = new JSONObject();
             try {
-                jSONObject.put("limits_type", str);
-                jSONObject.put("is_succeed", iArr[i] == 0);
+                properties.put("limits_type", permission);
+                properties.put("is_succeed", grantResults[i] == 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SensorsTracker.getInstance().track("appLimits", jSONObject);
+            SensorsTracker.getInstance().track("appLimits", properties);
         }
     }
 

@@ -144,15 +144,15 @@ public class WebViewActivity extends BaseActivity {
     }
 
     // Loads http(s) links in place; other schemes are handed to the system, falling back to the WebView
-    public final boolean openUrl(WebView view, String str) {
-        if (str == null) {
+    public final boolean openUrl(WebView view, String url) {
+        if (url == null) {
             return false;
         }
-        if (str.startsWith("http://") || str.startsWith("https://")) {
-            view.loadUrl(str);
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            view.loadUrl(url);
         } else {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
@@ -160,7 +160,7 @@ public class WebViewActivity extends BaseActivity {
                 }
                 startActivity(intent);
             } catch (Exception e) {
-                view.loadUrl(str);
+                view.loadUrl(url);
             }
         }
         return true;

@@ -90,11 +90,11 @@ public abstract class NovelWebTab extends NovelTab {
                 sailorWebView.setBackgroundColor(bgColor);
             }
         }
-        NovelLightBrowserView ncw = this.browserView;
+        NovelLightBrowserView lightBrowserView = this.browserView;
         NovelNetworkErrorView errorView = new NovelNetworkErrorView(getContext());
         errorView.setStyle(!UiStyleConfig.isNewStyle() ? 0 : 2);
         errorView.setTextButtonClickListener(new RetryClickListener(this));
-        ncw.setErrorView(errorView);
+        lightBrowserView.setErrorView(errorView);
         this.browserView.setBackgroundColor(ResourceUtil.getColor(R.color.GC9));
         this.browserView.setExternalWebViewClient(new NovelTabWebViewClient());
         if (this.jsBridge == null) {
@@ -106,9 +106,9 @@ public abstract class NovelWebTab extends NovelTab {
         this.pageUrlProvider = new UrlProvider() {
             @Override // novelsdk.lib.core.browser.provider.UrlProvider
             public String getUrl() {
-                SailorWebViewAdapter sailorBasedWarpper2 = NovelWebTab.this.webViewWrapper.getWebViewWarpper();
-                if (sailorBasedWarpper2 != null) {
-                    return sailorBasedWarpper2.getUrl();
+                SailorWebViewAdapter sailorBasedWarpper = NovelWebTab.this.webViewWrapper.getWebViewWarpper();
+                if (sailorBasedWarpper != null) {
+                    return sailorBasedWarpper.getUrl();
                 }
                 return null;
             }

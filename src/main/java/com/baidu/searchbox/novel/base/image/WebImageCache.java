@@ -132,11 +132,11 @@ public class WebImageCache {
         memoryCache.put(WebImageCache.toCacheKey(imageUrl), bitmap);
     }
 
-    public static String toCacheKey(String str) {
-        if (str == null)
+    public static String toCacheKey(String url) {
+        if (url == null)
             throw new RuntimeException("Null url passed in");
-        str = str.replaceAll("[.:/,%?&=]", "+").replaceAll("[+]+", "+");
-        return str;
+        url = url.replaceAll("[.:/,%?&=]", "+").replaceAll("[+]+", "+");
+        return url;
     }
 
     public String getCachePath(String imageUrl) {

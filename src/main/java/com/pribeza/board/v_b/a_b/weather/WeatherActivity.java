@@ -96,8 +96,8 @@ public class WeatherActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(WeatherViewModel.class);
 
         String date = dateFormat.format(new Date(System.currentTimeMillis()));
-        String str = date + "  农历" + new DensityUtil(Calendar.getInstance());
-        mTvDate.setText(str);
+        String dateText = date + "  农历" + new DensityUtil(Calendar.getInstance());
+        mTvDate.setText(dateText);
 
         viewModel.currentWeather.observe(this, weather -> {
             if (weather != null) {

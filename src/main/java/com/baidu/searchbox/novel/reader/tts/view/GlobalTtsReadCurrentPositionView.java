@@ -166,8 +166,8 @@ public class GlobalTtsReadCurrentPositionView extends BaseNovelCustomView implem
      * initViews, and onClick forwards to this one.
      */
     @Override
-    public void setOnClickListener(OnClickListener l) {
-        this.clickListener = l;
+    public void setOnClickListener(OnClickListener listener) {
+        this.clickListener = listener;
     }
 
     /**
@@ -274,10 +274,10 @@ public class GlobalTtsReadCurrentPositionView extends BaseNovelCustomView implem
                     this.view.showWithoutAutoHide();
                     break;
                 case MSG_SHOW_AUTO_HIDE:
-                    Object obj = msg.obj;
+                    Object rawDuration = msg.obj;
                     int duration = 0;
-                    if (obj instanceof Integer) {
-                        duration = (Integer)obj;
+                    if (rawDuration instanceof Integer) {
+                        duration = (Integer)rawDuration;
                     }
                     // A missing, non-Integer or non-positive duration falls back to 5000 ms.
                     if (duration <= 0) {

@@ -255,7 +255,7 @@ public class NovelListFastSrollBar extends View {
                     // Map the drag position to a list item and an offset inside it
                     if (this.dragState == 2 && this.listView != null) {
                         float pos;
-                        int nc = this.listView.getCount();
+                        int itemCount = this.listView.getCount();
                         int thickness = getHeight();
                         // With a track no taller than the thumb there is nothing to drag.
                         if (thickness <= this.thumbHeight) {
@@ -267,7 +267,7 @@ public class NovelListFastSrollBar extends View {
                             pos = Math.max(pos, 0.0f);
                             // Number of possible first-visible positions, e.g. 50 items with 10
                             // visible gives 41.
-                            float numItems = (nc - this.visibleItemCount) + 1;
+                            float numItems = (itemCount - this.visibleItemCount) + 1;
                             if (numItems != 0.0f) {
                                 // With 41 positions and pos 0.5: node 20, nodeRange 21/41,
                                 // offsetRatio (21/41 - 0.5) * 41 = 0.5, so row 21 is placed half a
@@ -410,9 +410,9 @@ public class NovelListFastSrollBar extends View {
      */
     public boolean isOnThumb(float coordinate) {
         int length = getHeight();
-        float offset2 = this.thumbPosition * ((float) (length - this.thumbHeight));
+        float offset = this.thumbPosition * ((float) (length - this.thumbHeight));
         int thumbSize = this.thumbHeight;
-        if (coordinate < offset2 || coordinate > offset2 + thumbSize) {
+        if (coordinate < offset || coordinate > offset + thumbSize) {
             return false;
         }
         return true;
@@ -534,8 +534,8 @@ public class NovelListFastSrollBar extends View {
         attachListView(listView);
     }
 
-    public static void changeState(NovelListFastSrollBar novelListFastSrollBar, int i) {
-        novelListFastSrollBar.setState(i);
+    public static void changeState(NovelListFastSrollBar scrollBar, int newState) {
+        scrollBar.setState(newState);
     }
 
     public void resetListView(ListView listView) {
@@ -549,11 +549,11 @@ public class NovelListFastSrollBar extends View {
 
     public void setThumbPosition(float position) {
         if (this.listView != null) {
-            int nc = this.listView.getCount();
+            int itemCount = this.listView.getCount();
             // Scrollability is known only once visibleItemCount is set: the list must hold more
             // items than fit on screen.
             if (this.visibleItemCount > 0) {
-                this.scrollable = nc - this.visibleItemCount > 0;
+                this.scrollable = itemCount - this.visibleItemCount > 0;
             }
             if (!this.scrollable) {
                 if (this.state != 0) {

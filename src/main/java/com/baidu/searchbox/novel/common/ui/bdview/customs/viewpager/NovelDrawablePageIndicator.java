@@ -365,15 +365,15 @@ public class NovelDrawablePageIndicator extends View implements ViewPager.OnPage
             indicatorRight = indicatorLeft + pageWidth;
             indicatorTop = paddingTop;
             indicatorBottom = getHeight() - getPaddingBottom();
-            float textWidth2 = getTextWidth();
+            float textWidth = getTextWidth();
             float indent;
-            if (textWidth2 == 0) {
+            if (textWidth == 0) {
                 indent = 0;
             } else {
                 // Shrinks the page slot to the text width. For example, pageWidth 100 and text 60
                 // give an indent of 20, so the drawable covers 20 to 80 of the slot plus the
                 // shadows.
-                indent = (pageWidth - textWidth2) / 2;
+                indent = (pageWidth - textWidth) / 2;
             }
             indicatorDrawable.setBounds((int) (indicatorLeft - shadowLeft + indent), (int) indicatorTop,
                     (int) (indicatorRight + shadowRight - indent), (int) indicatorBottom);
