@@ -60,7 +60,6 @@ import sdk.base.api.WriteFileApiHandler
 import sdk.base.api.context.BaseAppContext
 import sdk.base.api.context.app.AppContext
 import sdk.base.api.context.app.util.JsonBuilder
-import sdk.host.core.HostApp
 
 /**
  * Maps API names to handlers, lets the pre-handler chain answer first, and reports failed calls to

@@ -26,7 +26,6 @@ import com.to.base.common.MachineUtils;
 
 import java.io.File;
 
-import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.schedulers.Schedulers;
 import sdk.core.base.util.Logger;
 import sdk.core.base.net.ApiClient;
@@ -73,7 +72,7 @@ public class CosUploader {
     }
 
     /**
-     * Nothing runs until the chain is subscribed, and the work then runs on an IoScheduler.
+     * Nothing runs until the chain is subscribed, and the work then runs on the shared I/O scheduler.
      */
     public static Observable<ImageFileUtils.ImageUploadInfo> uploadImage(Context context, ImageFileUtils.ImageUploadInfo info) {
         return Observable.create(new ObservableOnSubscribe<ImageFileUtils.ImageUploadInfo>() {

@@ -177,7 +177,10 @@ public class MattingFlowTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Without a session no storage keys are handed out: the upload fails and asks for another photo. */
+    /**
+     * Without a session no storage keys are handed out: the upload fails and asks for another photo.
+     * With one, a photo with nobody on it uploads, but the cut fails and asks for another too.
+     */
     @Test
     public void failedUploadOrCutHidesTheLoadingAndAsksForAnotherPhoto() throws Exception {
         CosUploader.transferManager = null; // a fresh start: no storage keys kept from before
