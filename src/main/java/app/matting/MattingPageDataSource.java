@@ -32,7 +32,8 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
                     callback.onResult(mattingBeans, mattingBeans.size() == 0 ? null : params.key + 1);
 
                 }, throwable -> {
-
+                    // A failed page shows the empty state, whose reload tap loads the tab again.
+                    EventBusUtil.post(new EventMessage(4, tabId));
                 });
     }
 

@@ -102,6 +102,9 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again for the same fragment replaces the old one's views.
+        dayIcons.clear();
+        dayTexts.clear();
         dayIcons.add((ImageView) view.findViewById(R.id.iv_day_1));
         dayIcons.add((ImageView) view.findViewById(R.id.iv_day_2));
         dayIcons.add((ImageView) view.findViewById(R.id.iv_day_3));

@@ -348,6 +348,14 @@ public class ToWithdrawFeedbackActivity extends BaseWithdrawActivity implements 
                         screenshotPaths.remove(savedDir);
                     }
                 }
+                // the preview goes too, as the picture is left out of the feedback
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        screenCaptureAdapter.removeItem(savedDir);
+                        updateScreenCaptureCount();
+                    }
+                });
                 deleteScreenshotFile(savedDir);
             }
         });

@@ -62,21 +62,20 @@ public class SlideProgressBar extends View {
     public SlideProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // Colors start from the defaults as loaded so far
-        this.backgroundColor = SlideProgressBar.defaultBackgroundColor;
-        this.progressColor = SlideProgressBar.defaultProgressColor;
         this.min = 0;
         this.max = 100;
 
         // Load default colors from resources
-        // The statics are refreshed only after this instance copied them, so the new values apply
-        // to instances created afterwards. defaultThumbColor is not read in this class.
+        // defaultThumbColor is not read in this class.
         SlideProgressBar.defaultBackgroundColor =
                 ResourceUtil.getColor(R.color.GC17);
         SlideProgressBar.defaultProgressColor =
                 ResourceUtil.getColor(R.color.GC37);
         SlideProgressBar.defaultThumbColor =
                 ResourceUtil.getColor(R.color.GC36);
+        // Colors start from the defaults just loaded
+        this.backgroundColor = SlideProgressBar.defaultBackgroundColor;
+        this.progressColor = SlideProgressBar.defaultProgressColor;
 
         // A round cap reaches half the stroke width past each end. With stroke width equal to the
         // height, this is why onSizeChanged insets the ends by height/2. For example, height 40

@@ -383,12 +383,20 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
 
             @Override
             public void onFailure(int code, String upInfo) {
-                // A failed upload drops the entry, so it is left out of the submitted list.
+                // A failed upload drops the entry and its preview, so it is left out of the
+                // submitted list.
                 synchronized (screenshots) {
                     if (screenshots.containsKey(imagePath)) {
                         screenshots.remove(imagePath);
                     }
                 }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        screenshotAdapter.removeItem(imagePath);
+                        updateScreenshotCount();
+                    }
+                });
 
                 //清理文件缓存
                 removeScreenshotFile(imagePath);

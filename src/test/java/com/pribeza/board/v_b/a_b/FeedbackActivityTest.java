@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.StubBackend;
 import sdk.core.base.AppContext;
@@ -52,9 +54,7 @@ public class FeedbackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A picked screenshot goes to the object storage; the feedback names it and its type. */
-    @Test
-    public void submitsTheFeedbackWithItsUploadedScreenshot() throws Exception {
+    private void pickScreenshot() throws Exception {
         File picture = new File(activity.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -64,6 +64,12 @@ public class FeedbackActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** A picked screenshot goes to the object storage; the feedback names it and its type. */
+    @Test
+    public void submitsTheFeedbackWithItsUploadedScreenshot() throws Exception {
+        pickScreenshot();
         // the upload can end before the preview, which the main thread adds
         await(() -> activity.screenshots.size() == 1 && activity.screenshots.valueAt(0).startsWith("http")
                 && "上传截图（1/3）".equals(activity.mTvScreenshot.getText().toString()));
@@ -81,6 +87,19 @@ public class FeedbackActivityTest {
         assertEquals("13800000000", feedback.getString("contact"));
         assertEquals(url, feedback.getString("images"));
         assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A screenshot that fails to upload leaves the preview and the count too, as it is left out. */
+    @Test
+    public void aScreenshotThatFailsToUploadLeavesThePreviews() throws Exception {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        pickScreenshot();
+        ThreadPoolExecutor copies = (ThreadPoolExecutor) activity.executor;
+        await(() -> copies.getCompletedTaskCount() == 2); // the copy, then the failed upload's file deletion
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.screenshots.isEmpty());
+        assertEquals(0, activity.screenshotAdapter.getScreenshotCount());
+        assertEquals("上传截图（0/3）", activity.mTvScreenshot.getText().toString());
     }
 
     /** Each field check stops the submit with its own message; exactly 500 characters pass. */

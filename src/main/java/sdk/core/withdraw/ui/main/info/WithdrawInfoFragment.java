@@ -86,6 +86,10 @@ public class WithdrawInfoFragment extends WithdrawBaseFragment implements View.O
     }
 
     public final void showOptions(JSONArray configs) {
+        // No-op once the user has left the page.
+        if (!isAdded()) {
+            return;
+        }
         options = configs;
         selected = Math.min(selected, Math.max(options.length() - 1, 0));
         optionsLayout.removeAllViews();

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribeza.board.model.matting.MattingBean;
 import com.pribeza.board.v_b.widget.LoadingView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +78,43 @@ public class MattingFragmentTest {
         await(() -> empty.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.pagerAdapter.getItem(3).requireView().<RecyclerView>findViewById(R.id.rv_content)
                 .getAdapter().getItemCount());
+    }
+
+    /** A later page that fails shows the empty state; its tap, once the backend is back, loads the tab again. */
+    @Test
+    public void aFailedPageShowsTheEmptyStateAndItsTapLoadsAgain() throws Exception {
+        StubBackend backend = StubBackend.start();
+        List<JSONObject> templates = backend.mattingTemplates.get(2);
+        backend.mattingTemplates.put(2, new ArrayList<JSONObject>(templates) {
+            @Override
+            public List<JSONObject> subList(int from, int to) {
+                if (from > 0) {
+                    throw new IllegalStateException("the backend drops the connection");
+                }
+                return super.subList(from, to);
+            }
+        });
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MattingFragment fragment = new MattingFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            await(() -> fragment.mVpContent.getAdapter() != null);
+            fragment.mVpContent.setCurrentItem(1);
+            View page = fragment.pagerAdapter.getItem(1).requireView();
+            RecyclerView grid = page.findViewById(R.id.rv_content);
+            LoadingView loading = page.findViewById(R.id.loading_view);
+            await(() -> grid.getAdapter().getItemCount() == 20);
+
+            grid.scrollToPosition(19);
+            await(() -> loading.emptyText.getVisibility() == View.VISIBLE);
+            backend.mattingTemplates.put(2, templates);
+            loading.emptyText.performClick();
+            await(() -> {
+                grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+                return loading.getVisibility() == View.GONE && grid.getAdapter().getItemCount() == 23;
+            });
+        } finally {
+            backend.mattingTemplates.put(2, templates);
+        }
     }
 }

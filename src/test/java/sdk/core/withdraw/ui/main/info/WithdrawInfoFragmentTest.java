@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.StubBackend;
 import data.remote.api.LoginInfo;
@@ -119,5 +123,17 @@ public class WithdrawInfoFragmentTest {
         assertEquals(15000, user.getInt("coins"));
         assertNull(backend.withdrawals.get(AppContext.getInstance().getUserId()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The user leaves the page before its options come: the answer is dropped, no crash. */
+    @Test
+    public void optionsThatComeAfterThePageClosedAreDropped() throws Exception {
+        synchronized (backend.withdrawals) { // the backend answers with the options once the page has closed
+            ActivityController<ToWithdrawMainActivity> page = Robolectric.buildActivity(ToWithdrawMainActivity.class).setup();
+            page.pause().stop().destroy();
+        }
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(ApiClient.class, "EXECUTOR");
+        assertTrue(soon(() -> requests.getActiveCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

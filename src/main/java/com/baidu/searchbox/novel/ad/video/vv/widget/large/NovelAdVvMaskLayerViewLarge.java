@@ -115,12 +115,12 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
             VideoAdClickState.setClickFlag(false);
             VideoAdClickState.setClickArea(ClickArea.BUTTON);
             AdLandingConfig landingConfig = ((BaseVideoAdListener) listener).landingConfig;
-            // When the landing config is enabled and there is no scheme URL, the player's duration
-            // and position decide whether the detail URL or the ad URL opens.
+            // When the landing config is enabled and there is no scheme URL, the detail URL opens
+            // before half the video has played and the ad URL after.
             if (landingConfig != null && landingConfig.isEnabled()) {
                 String adUrl = ((BaseVideoAdListener) listener).schemeUrl;
                 if (TextUtils.isEmpty(adUrl)) {
-                    if ((duration * 2) > position) {
+                    if (duration > (position * 2)) {
                         String adDetailUrl = ((BaseVideoAdListener) listener).detailUrl;
                         if (!TextUtils.isEmpty(adDetailUrl)) {
                             ResourceUtil.openUrl(adDetailUrl);
