@@ -80,8 +80,7 @@ public class ScreenCaptureAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                paths.remove(path);
-                notifyDataSetChanged();
+                removeItem(path);
                 if (listener != null) {
                     listener.onDeleteClick(path);
                 }

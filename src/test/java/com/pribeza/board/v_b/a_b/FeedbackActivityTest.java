@@ -89,9 +89,9 @@ public class FeedbackActivityTest {
         assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A screenshot that fails to upload leaves the preview and the count too, as it is left out. */
+    /** A screenshot that fails to upload is left out of the feedback, so its preview and count go too. */
     @Test
-    public void aScreenshotThatFailsToUploadLeavesThePreviews() throws Exception {
+    public void aScreenshotThatFailsToUploadIsTakenOffThePreviews() throws Exception {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         pickScreenshot();
         ThreadPoolExecutor copies = (ThreadPoolExecutor) activity.executor;
